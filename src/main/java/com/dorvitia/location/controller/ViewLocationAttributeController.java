@@ -1,0 +1,48 @@
+package com.dorvitia.location.controller;
+
+import com.dorvitia.common.ControllerHelper;
+import com.dorvitia.location.bean.Location;
+import com.dorvitia.location.bean.LocationAttribute;
+import com.dorvitia.location.service.LocationManager;
+
+import java.util.List;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import org.springframework.web.servlet.ModelAndView;
+import org.springframework.web.servlet.mvc.SimpleFormController;
+
+public class ViewLocationAttributeController extends SimpleFormController{
+	      private LocationManager locationManager;
+	      
+	    public void setLocationManager(LocationManager locationManager) {
+			this.locationManager = locationManager;
+		}
+	    
+	       public ModelAndView handleRequest(HttpServletRequest request, HttpServletResponse response) throws Exception {
+	        ModelAndView modelador = new ModelAndView("viewlocattribut");
+	        HttpSession session=request.getSession();
+	        String userid=(String)session.getAttribute("userId");
+	        String pageIndx = request.getParameter("pageIndx");
+	        if(pageIndx == null){
+	           pageIndx = "1";
+	        }
+	        List locationAttributeList=locationManager.getLocationAttributeList();
+	        if(locationAttributeList!=null && locationAttributeList.size() > 0){
+	        	for(int i=0;i<locationAttributeList.size();i++){
+	        		LocationAttribute locationAttribute=(LocationAttribute)locationAttributeList.get(i);
+	        		List locationList=locationManager.getLocationListById(String.valueOf(locationAttribute.getLocationid()));
+	        		if(locationList!=null && locationList.size() > 0){
+	        			Location location=(Location)locationList.get(0);
+	        			locationAttribute.setLocationname(location.getLocationname());
+	        		}
+	        	}
+	        }
+	        modelador.addObject("locationAttributeList", locationAttributeList);
+	        ControllerHelper.setPagingVar(pageIndx, modelador, locationAttributeList);
+	        return modelador;
+	         
+	      }
+}

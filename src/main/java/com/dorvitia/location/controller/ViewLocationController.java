@@ -1,0 +1,50 @@
+package com.dorvitia.location.controller;
+
+import com.dorvitia.common.ControllerHelper;
+import com.dorvitia.location.bean.Location;
+import com.dorvitia.location.bean.LocationType;
+import com.dorvitia.location.service.LocationManager;
+
+import java.util.List;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import org.springframework.web.servlet.ModelAndView;
+import org.springframework.web.servlet.mvc.SimpleFormController;
+
+public class ViewLocationController extends SimpleFormController{
+	      private LocationManager locationManager;
+	      
+	    public void setLocationManager(LocationManager locationManager) {
+			this.locationManager = locationManager;
+		}
+	    
+	       public ModelAndView handleRequest(HttpServletRequest request, HttpServletResponse response) throws Exception {
+	        ModelAndView modelador = new ModelAndView("viewlocation");
+	        HttpSession session=request.getSession();
+	        String userid=(String)session.getAttribute("userId");
+	        
+	        List locationList=locationManager.getLocationList();
+	        
+	        String pageIndx = request.getParameter("pageIndx");
+	        if(pageIndx == null){
+	           pageIndx = "1";
+	        }
+	        if(locationList!=null && locationList.size() > 0){
+	        	for(int i=0;i<locationList.size();i++){
+	        		Location location=(Location)locationList.get(i);
+	        		List locationTypeList=locationManager.getLocationTypeListById(String.valueOf(location.getLocationtypeid()));
+	        		if(locationTypeList!=null && locationTypeList.size() > 0){
+	        			LocationType locationType=(LocationType)locationTypeList.get(0);
+	        			location.setTypename(locationType.getTypename());
+	        		}
+	        	}
+	        }
+	        modelador.addObject("locationList", locationList);
+	        ControllerHelper.setPagingVar(pageIndx, modelador, locationList);
+	        return modelador;
+	         
+	      }
+}

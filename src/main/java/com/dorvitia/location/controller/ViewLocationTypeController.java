@@ -1,0 +1,36 @@
+package com.dorvitia.location.controller;
+
+import com.dorvitia.common.ControllerHelper;
+import com.dorvitia.location.service.LocationManager;
+
+import java.util.List;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import org.springframework.web.servlet.ModelAndView;
+import org.springframework.web.servlet.mvc.SimpleFormController;
+
+public class ViewLocationTypeController extends SimpleFormController{
+	      private LocationManager locationManager;
+	      
+	    public void setLocationManager(LocationManager locationManager) {
+			this.locationManager = locationManager;
+		}
+	    
+	       public ModelAndView handleRequest(HttpServletRequest request, HttpServletResponse response) throws Exception {
+	        ModelAndView modelador = new ModelAndView("viewlocationtype");
+	        HttpSession session=request.getSession();
+	        String userid=(String)session.getAttribute("userId");
+	        String pageIndx = request.getParameter("pageIndx");
+	        if(pageIndx == null){
+	           pageIndx = "1";
+	        }
+	        List locationTypeList=locationManager.getLocationTypeList();
+	        modelador.addObject("locationTypeList", locationTypeList);
+	        ControllerHelper.setPagingVar(pageIndx, modelador, locationTypeList);
+	        return modelador;
+	         
+	      }
+}
