@@ -689,6 +689,7 @@ public class SearchEventController extends SimpleFormController{
 		     				if(daysid[j]!=null && daysid[j]!="" && daysid[j].equals(String.valueOf(weekday))) {
 		     					event.setEventdate(String.valueOf(allDateList.get(i)));
 		     					locationManager.saveLocationEvent(event);
+		     					saveEventDays(locationManager.getLastLocationEventId(), daysid);
 		     					break;
 		     				}
 		     			}
@@ -711,6 +712,18 @@ public class SearchEventController extends SimpleFormController{
 		}
 		
 		return new ModelAndView(new RedirectView(redirectPath));
+	}
+
+	// Saves an EventDays row for each week day chosen for the event
+	private void saveEventDays(String evtid, String[] daysid) {
+		for(int j=0;j<daysid.length;j++) {
+			if(daysid[j].length() > 0) {
+				EventDays eventDays = new EventDays();
+				eventDays.setEventid(Integer.parseInt(evtid));
+				eventDays.setDaysid(Integer.parseInt(daysid[j]));
+				locationManager.saveEventDays(eventDays);
+			}
+		}
 	}
 
 	public void setLocationManager(LocationManager locationManager) {

@@ -678,6 +678,7 @@ public class SearchLocationController extends SimpleFormController {
 									if(daysid[j].equals(String.valueOf(weekday))) {
 										event.setEventdate(String.valueOf(allDateList.get(i)));
 										locationManager.saveLocationEvent(event);
+										saveEventDays(locationManager.getLastLocationEventId(), daysid);
 										break;
 									}
 								}
@@ -700,6 +701,7 @@ public class SearchLocationController extends SimpleFormController {
 								locationManager.deleteEventDays(eventDays);
 							}
 						}
+						saveEventDays(eventid, locationCommand.getNoOfDay().split("&"));
 					}
 					
 					redirectPath = new StringBuffer("searchlocation.html?lid=").append(locationid).append("&mode=2&sdate=").append(locationCommand.getStartdate()).append("&vm=").append(viewmode).toString();
@@ -712,6 +714,18 @@ public class SearchLocationController extends SimpleFormController {
 		return new ModelAndView(new RedirectView(redirectPath));
 	}
 	
+	// Saves an EventDays row for each week day chosen for the event
+	private void saveEventDays(String evtid, String[] daysid) {
+		for(int j=0;j<daysid.length;j++) {
+			if(daysid[j].length() > 0) {
+				EventDays eventDays = new EventDays();
+				eventDays.setEventid(Integer.parseInt(evtid));
+				eventDays.setDaysid(Integer.parseInt(daysid[j]));
+				locationManager.saveEventDays(eventDays);
+			}
+		}
+	}
+
 	public void setLocationManager(LocationManager locationManager) {
 		this.locationManager = locationManager;
 	}
