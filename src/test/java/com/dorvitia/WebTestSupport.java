@@ -77,9 +77,8 @@ public abstract class WebTestSupport {
 
 	/** Sends a request; params are name, value pairs. */
 	protected Page send(String method, String url, MockHttpSession session, String... params) throws Exception {
-		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
-		MockHttpServletRequest request = new MockHttpServletRequest(servlet.getServletContext(), method, "/" + path);
-		request.setServletPath("/" + path);
+		MockHttpServletRequest request = new MockHttpServletRequest(servlet.getServletContext(), method, "/" + url);
+		request.setServletPath("/" + url);
 		if (session != null) {
 			request.setSession(session);
 		}
