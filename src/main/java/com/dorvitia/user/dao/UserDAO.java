@@ -232,15 +232,16 @@ public class UserDAO extends JdbcDaoSupport {
 		return getJdbcTemplate().query("select * from tblsubscriptiontype where subscriptiontypeid = ?", new Object[] { subscriptiontypeid }, SUBSCRIPTION_TYPE_MAPPER);
 	}
 
+	/** The term form has one name field, and the pages show the description, so both columns hold the name. */
 	public void saveSubscriptionTerm(SubscriptionTerm subscriptionTerm) {
 		getJdbcTemplate().update("insert into tblsubscriptionterm (subscriptiontermname, subscriptiontermdescription, subscriptiontypeid, noofdays, subscriptioncost) values (?, ?, ?, ?, ?)",
-				new Object[] { subscriptionTerm.getSubscriptiontermname(), subscriptionTerm.getSubscriptiontermdescription(), Integer.valueOf(subscriptionTerm.getSubscriptiontypeid()),
+				new Object[] { subscriptionTerm.getSubscriptiontermname(), subscriptionTerm.getSubscriptiontermname(), Integer.valueOf(subscriptionTerm.getSubscriptiontypeid()),
 						Integer.valueOf(subscriptionTerm.getNoofdays()), subscriptionTerm.getSubscriptioncost() });
 	}
 
 	public void updateSubscriptionTerm(SubscriptionTerm subscriptionTerm) {
-		getJdbcTemplate().update("update tblsubscriptionterm set subscriptiontermname = ?, subscriptiontypeid = ?, noofdays = ?, subscriptioncost = ? where subscriptiontermid = ?",
-				new Object[] { subscriptionTerm.getSubscriptiontermname(), Integer.valueOf(subscriptionTerm.getSubscriptiontypeid()), Integer.valueOf(subscriptionTerm.getNoofdays()),
+		getJdbcTemplate().update("update tblsubscriptionterm set subscriptiontermname = ?, subscriptiontermdescription = ?, subscriptiontypeid = ?, noofdays = ?, subscriptioncost = ? where subscriptiontermid = ?",
+				new Object[] { subscriptionTerm.getSubscriptiontermname(), subscriptionTerm.getSubscriptiontermname(), Integer.valueOf(subscriptionTerm.getSubscriptiontypeid()), Integer.valueOf(subscriptionTerm.getNoofdays()),
 						subscriptionTerm.getSubscriptioncost(), Integer.valueOf(subscriptionTerm.getSubscriptiontermid()) });
 	}
 
