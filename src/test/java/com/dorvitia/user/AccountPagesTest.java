@@ -74,12 +74,15 @@ public class AccountPagesTest extends WebTestSupport {
 		assertNotEquals("", stored);
 		assertEquals(3, ((List) get("manageuser.html", admin).get("userList")).size());
 		assertEquals("Bo Kim", get("edituser.html", admin, "uid", "bo@example.com").get("username"));
+		assertEquals(null, get("edituser.html", new MockHttpSession()).get("username"));
 		assertEquals("viewuser.html", post("edituser.html", admin, "uid", "bo@example.com", "groupid", "1").redirect());
 		post("edituser.html", admin, "uid", "bo@example.com", "groupid", "1");
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM tblusergroup", Integer.class).intValue());
 		Page details = get("userdetails.html", admin, "uid", "bo@example.com");
 		assertEquals("Staff", details.get("group"));
 		assertEquals("Pune", details.get("city"));
+		assertEquals("userdetails", get("userdetails.html", signedIn("bo@example.com", "2"), "uid", "bo@example.com").view());
+		assertEquals("home", get("userdetails.html", signedIn("bo@example.com", "2"), "uid", "admin@example.com").view());
 		assertEquals(3, ((List) get("viewuser.html", admin).get("userList")).size());
 		assertEquals("adminlogin.html", post("adduser.html", new MockHttpSession(), "email", "x@example.com").redirect());
 	}

@@ -83,6 +83,9 @@ public class GroupPagesTest extends WebTestSupport {
 		assertEquals("manageuserandgroup.html", post("groupdetails.html", admin, "gid", "1", "selecteduser", "ann@example.com&bo@example.com").redirect());
 		post("grouplink.html", admin, "gid", "1", "selectedlink", "2");
 		post("grouppermission.html", admin, "gid", "1", "selectedpermission", "1");
+		assertEquals("manageuserandgroup.html", post("groupdetails.html", admin, "gid", "1", "selecteduser", "").redirect());
+		post("grouplink.html", admin, "gid", "1", "selectedlink", "");
+		post("grouppermission.html", admin, "gid", "1");
 
 		Page members = get("groupdetails.html", admin, "gid", "1");
 		assertEquals("Staff", members.get("gname"));

@@ -44,6 +44,7 @@ public class SignUpPagesTest extends WebTestSupport {
 		assertEquals("saveuserdetails.html", signUp(session, "ann@example.com", "1").redirect());
 		assertEquals("regsuccess.html", get("saveuserdetails.html", session).redirect());
 		assertEquals(null, session.getAttribute("userList"));
+		assertEquals("regfail.html", get("saveuserdetails.html", session).redirect());
 		assertEquals("Trial", jdbc.queryForObject("SELECT t.subscriptiontermdescription FROM tblusersubscription s "
 				+ "JOIN tblsubscriptionterm t ON t.subscriptiontermid = s.subscriptiontermid WHERE s.userid = 'ann@example.com'", String.class));
 		assertEquals("myaccount.html", post("login.html", new MockHttpSession(), "userid", "ann@example.com", "password", "apple").redirect());
@@ -65,7 +66,10 @@ public class SignUpPagesTest extends WebTestSupport {
 		payment = get("payment.html", session);
 		assertEquals("40.0", payment.get("tcost"));
 		assertEquals(1, ((List) payment.get("usersubcriptionList")).size());
+		assertEquals("signup.html", get("removesubscription.html", new MockHttpSession(), "sid", "3").redirect());
 		get("subscription.html", session);
+		assertEquals("payment.html", post("subscription.html", session, "phone", "", "mobiledevicetypeid", "1").redirect());
+		assertEquals("0.0", get("payment.html", session).get("tcost"));
 		assertEquals("payment.html", post("subscription.html", session, "phone", "", "mobiledevicetypeid", "1", "subscriptionterm", "2").redirect());
 		assertEquals("5.0", get("payment.html", session).get("tcost"));
 		assertEquals("home.html", post("payment.html", session, "email", "bo@example.com").redirect());
@@ -86,6 +90,13 @@ public class SignUpPagesTest extends WebTestSupport {
 		assertEquals("", signUp.getSubscription(0, ""));
 		PaymentController payment = (PaymentController) context.getBean("paymentController");
 		assertEquals("User Id Not Available", payment.checkAvailability(0, "cy@example.com"));
+		String connections = "SELECT COUNT(*) FROM information_schema.PROCESSLIST";
+		int open = jdbc.queryForObject(connections, Integer.class).intValue();
+		for (int i = 0; i < 20; i++) {
+			signUp.checkAvailability(0, "cy@example.com");
+			signUp.checkPhone(0, "5551234567");
+		}
+		assertTrue(jdbc.queryForObject(connections, Integer.class).intValue() < open + 5);
 	}
 
 	@Test

@@ -93,7 +93,7 @@ public class GroupDetailsController extends SimpleFormController {
 		String viewName = null;
 
 		if (userid != null) {
-			if (groupid != null) {
+			if (groupid != null && usergroupcommand.getSelecteduser() != null && usergroupcommand.getSelecteduser().length() > 0) {
 				// remove existing user group
 				List userGroupList = userManager.getUserGroupListByGroupId(groupid);
 				if (userGroupList != null && userGroupList.size() > 0) {

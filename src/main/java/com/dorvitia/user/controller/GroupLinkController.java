@@ -101,7 +101,7 @@ public class GroupLinkController extends SimpleFormController {
 		
 		if(userid != null)
 		{
-			if(groupid != null)
+			if(groupid != null && groupLinkCommand.getSelectedlink() != null && groupLinkCommand.getSelectedlink().length() > 0)
 			{
 								
 				grouplinkList	= userManager.getGroupLinkListByGroupId(groupid);

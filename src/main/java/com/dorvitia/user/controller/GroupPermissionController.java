@@ -100,7 +100,7 @@ public class GroupPermissionController extends SimpleFormController {
 		
 		if(userid != null)
 		{
-			if(groupid != null)
+			if(groupid != null && groupPermissionCommand.getSelectedpermission() != null && groupPermissionCommand.getSelectedpermission().length() > 0)
 			{
 				grouppermissionList	= userManager.getGroupPermissionListByGroupId(groupid);
 				if(grouppermissionList != null && grouppermissionList.size() > 0 )

@@ -48,6 +48,8 @@ public class RemoveSubscriptionController extends SimpleFormController {
 			}
 			redirectPath = "payment.html";
 
+		} else {
+			redirectPath = "signup.html";
 		}
 		return new ModelAndView(new RedirectView(redirectPath));
 	}

@@ -36,6 +36,8 @@ public class SaveUserDetails extends SimpleFormController{
 					userManager.saveUserSubscription(userSubscription);
 				}
 			}
+		} else {
+			redirectPath = "regfail.html";
 		}
 		
 		session.setAttribute("userList", null);

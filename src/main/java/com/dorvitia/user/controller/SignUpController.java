@@ -253,7 +253,7 @@ public class SignUpController extends SimpleFormController {
 		for(int j=0;j<subid.length;j++){
 			List subscriptionTermList = new ArrayList();
 			try{
-				if(stid != ""){
+				if(!stid.equals("")){
 					subscriptionTermList = DWRConnection.getSubscriptionTypeListById(subid[j]);
 					if(subscriptionTermList != null && subscriptionTermList.size() > 0){
 						SubscriptionTerm subscriptionTerm = (SubscriptionTerm)subscriptionTermList.get(0);

@@ -105,7 +105,7 @@ public class SubscriptionController extends SimpleFormController {
         }
         if(user.getEmail()!=null){
         List userSubscriptionList=new ArrayList();
-        String subscriptionterm=userCommand.getSubscriptionterm();
+        String subscriptionterm=userCommand.getSubscriptionterm()==null?"":userCommand.getSubscriptionterm();
         String[] subscriptionid=subscriptionterm.split("&");
         if(subscriptionid!=null&&subscriptionid.length>0){
         for(int i=0;i< subscriptionid.length;i++){

@@ -29,7 +29,8 @@ public class UserDetailsController extends SimpleFormController {
         String userid=(String)session.getAttribute("userId");
         String uid = request.getParameter("uid");
        
-        if(userid!=null){
+        // a user sees his own details; an administrator (role 1) sees anyone's
+        if(userid!=null && (userid.equals(uid) || "1".equals(session.getAttribute("role")))){
             List userList=userManager.getUserListById(uid);
             if(userList!=null&&userList.size()>0){
                 User user=(User)userList.get(0);

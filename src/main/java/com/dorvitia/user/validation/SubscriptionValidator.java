@@ -89,6 +89,8 @@ public class SubscriptionValidator implements Validator {
 					errors.rejectValue("mobiledevicetypeid", "not_zero",
 							"Select Your Mobile Device Type");
 				}
+				// the checks are the same for every such term: run them once
+				break;
 			}
 
 		}
