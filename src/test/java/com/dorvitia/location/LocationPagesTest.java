@@ -53,6 +53,10 @@ public class LocationPagesTest extends WebTestSupport {
 		post("editlocation.html", session, "lid", "2", "pid", "2", "locationname", "Lakeside", "locationtypeid", "1", "onstreet", "Lake",
 				"atstreet", "1", "city", "Pune", "state", "MH", "score", "3", "capacity", "40", "comments", "");
 		assertEquals("40", jdbc.queryForObject("SELECT capacity FROM tbllocationattribute WHERE locationid = 2", String.class));
+		jdbc.update("DELETE FROM tbllocationattribute WHERE locationid = 2");
+		assertEquals("viewlocation.html", post("editlocation.html", session, "lid", "2", "pid", "1", "locationname", "Lakeside", "locationtypeid", "1",
+				"onstreet", "Lake", "atstreet", "1", "city", "Pune", "state", "MH", "score", "4", "capacity", "50", "comments", "").redirect());
+		assertEquals("50", jdbc.queryForObject("SELECT capacity FROM tbllocationattribute WHERE locationid = 2", String.class));
 		assertEquals("searchlocation.html", get("deletelocation.html", session, "lid", "2", "pid", "2").redirect());
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM tbllocationattribute", Integer.class).intValue());
 		assertEquals(1, ((List) get("viewlocation.html", session).get("locationList")).size());

@@ -15,6 +15,7 @@ import com.dorvitia.WebTestSupport;
 import com.dorvitia.common.ControllerHelper;
 import com.dorvitia.location.bean.DateBean;
 import com.dorvitia.location.bean.Location;
+import com.dorvitia.location.controller.SearchEventController;
 import com.dorvitia.location.controller.SearchLocationController;
 
 public class SearchPagesTest extends WebTestSupport {
@@ -59,6 +60,7 @@ public class SearchPagesTest extends WebTestSupport {
 		assertEquals("Town Hall;", names(get("searchlocation.html", null, "ltid", "0", "c", "Springfield", "str", "Main St")));
 		assertEquals("", names(get("searchlocation.html", null, "ltid", "2", "c", "Springfield", "str", "")));
 		assertEquals("River Park;Town Hall;", names(get("searchlocation.html", null)));
+		assertEquals("searchlocation.html?st=1", post("searchlocation.html", null, "search_status", "1").redirect());
 		Page one = get("searchlocation.html", null, "lid", "1");
 		assertEquals("Town Hall;", names(one));
 		assertEquals("8", one.get("score"));
@@ -73,14 +75,29 @@ public class SearchPagesTest extends WebTestSupport {
 		Page week = get("searchlocation.html", null, "lid", "2", "mode", "2", "vm", "week", "sdate", "2026-12-23");
 		assertEquals("2026-12-20", week.get("stdate"));
 		assertEquals("2026-12-26", week.get("enddate"));
-		assertEquals("Jazz", week.get("evtname2"));
-		assertEquals("07:00 PM", week.get("evtstime2"));
-		assertEquals("3", week.get("evthour2"));
-		assertEquals("Jazz", week.get("evtname4"));
-		assertNull(week.get("evtname3"));
+		assertEquals("Jazz", week.get("evtname2_1"));
+		assertEquals("07:00 PM", week.get("evtstime2_1"));
+		assertEquals("3", week.get("evthour2_1"));
+		assertEquals("Jazz", week.get("evtname4_1"));
+		assertNull(week.get("evtname3_1"));
 		Page day = get("searchlocation.html", null, "lid", "2", "mode", "2", "vm", "day", "sdate", "2026-12-23");
-		assertEquals("Jazz", day.get("evtname1"));
-		assertNull(get("searchlocation.html", null, "lid", "2", "vm", "day", "sdate", "2026-12-22").get("evtname1"));
+		assertEquals("Jazz", day.get("evtname1_1"));
+		assertNull(get("searchlocation.html", null, "lid", "2", "vm", "day", "sdate", "2026-12-22").get("evtname1_1"));
+	}
+
+	@Test
+	public void aDayWithTwoEventsShowsBothInEachView() throws Exception {
+		addJazz(session);
+		post("searchlocation.html", session, "lid", "2", "vm", "week", "page_status", "2", "eventname", "Quiz", "eventtypeid", "1",
+				"description", "", "startdate", "2026-12-23", "enddate", "2026-12-23", "starttime", "05:00 PM", "endtime", "06:00 PM", "noOfDay", "4");
+		Page week = get("searchlocation.html", null, "lid", "2", "vm", "week", "sdate", "2026-12-23");
+		assertEquals("2", week.get("evtcount4"));
+		assertEquals("Quiz;Jazz", week.get("evtname4_1") + ";" + week.get("evtname4_2"));
+		assertEquals("1", week.get("evthour4_1"));
+		Page day = get("searchlocation.html", null, "lid", "2", "vm", "day", "sdate", "2026-12-23");
+		assertEquals("Quiz;Jazz", day.get("evtname1_1") + ";" + day.get("evtname1_2"));
+		Page eventWeek = get("searchevent.html", null, "lid", "2", "vm", "week", "sdate", "2026-12-23");
+		assertEquals("Quiz;Jazz", eventWeek.get("evtname4_1") + ";" + eventWeek.get("evtname4_2"));
 	}
 
 	@Test
@@ -89,6 +106,9 @@ public class SearchPagesTest extends WebTestSupport {
 		Page form = get("searchlocation.html", session, "lid", "2", "vm", "week", "evtid", "1");
 		assertEquals("1", form.get("pmode"));
 		assertEquals("2", form.get("day2"));
+		assertNull(get("searchlocation.html", session, "lid", "2", "vm", "week").get("pmode"));
+		assertEquals("1", get("searchevent.html", session, "lid", "2", "vm", "week", "evtid", "1").get("pmode"));
+		assertNull(get("searchevent.html", session, "lid", "2", "vm", "week").get("pmode"));
 		post("searchlocation.html", session, "lid", "2", "vm", "week", "evtid", "1", "page_status", "2", "eventname", "Blues",
 				"eventtypeid", "1", "description", "Live", "startdate", "2026-12-21", "enddate", "2026-12-27", "starttime", "08:00 PM",
 				"endtime", "11:00 PM", "noOfDay", "2");
@@ -129,6 +149,9 @@ public class SearchPagesTest extends WebTestSupport {
 		assertTrue(suggestions, !suggestions.contains("River"));
 		String details = controller.showEventDetails(1, "1");
 		assertTrue(details, details.contains("Jazz") && details.contains("Concert") && details.contains("07:00 PM- 10:00 PM"));
+		jdbc.update("UPDATE tbllocation SET locationname = 'Town <b>Hall</b>' WHERE locationid = 1");
+		suggestions = ((SearchEventController) context.getBean("searchEventController")).getLocationNameSearchByKeyword(0, "Tow");
+		assertTrue(suggestions, suggestions.contains(">Town &lt;b&gt;Hall&lt;/b&gt;, 5, Main St</a>"));
 	}
 
 	@Test

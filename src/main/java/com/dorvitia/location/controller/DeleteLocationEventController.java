@@ -34,7 +34,7 @@ public class DeleteLocationEventController extends SimpleFormController{
             	     locationManager.deleteLocationEvent(locationEvent);
                    }
 	            }
-              redirecturl=new StringBuffer("searchevent.html?lid=").append(lid).append("&mode=2&vm=week&sdate=").append(sdate).toString();
+              redirecturl=lid==null?"searchevent.html":new StringBuffer("searchevent.html?lid=").append(lid).append("&mode=2&vm=week&sdate=").append(sdate).toString();
               
 	       }else{
 	           redirecturl="login.html";

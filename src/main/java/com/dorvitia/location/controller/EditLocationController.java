@@ -101,12 +101,19 @@ public class EditLocationController  extends SimpleFormController {
 	                locationManager.updateLocation(location);
 	                //here we are updating Location Attribute
 	                LocationAttribute locationAttribute=new LocationAttribute();
-	                locationAttribute.setLocationattributeid(Integer.parseInt(locationattid));
+	                if(locationattid!=null){
+	                	locationAttribute.setLocationattributeid(Integer.parseInt(locationattid));
+	                }
 	                locationAttribute.setLocationid(Integer.parseInt(locationid));
 	                locationAttribute.setScore(locationCommand.getScore());
 	                locationAttribute.setCapacity(locationCommand.getCapacity());
 	                locationAttribute.setComments(locationCommand.getComments());
-	                locationManager.updateLocationAttribute(locationAttribute);
+	                if(locationattid!=null){
+	                	locationManager.updateLocationAttribute(locationAttribute);
+	                }else{
+	                	// the location had no attribute row yet
+	                	locationManager.saveLocationAttribute(locationAttribute);
+	                }
 	            }
 	            if("1".equals(pageid)){
 	                redirecturl="viewlocation.html";

@@ -32,6 +32,7 @@ import javax.servlet.http.HttpSession;
 import org.springframework.web.servlet.ModelAndView;
 import org.springframework.web.servlet.mvc.SimpleFormController;
 import org.springframework.web.servlet.view.RedirectView;
+import org.springframework.web.util.HtmlUtils;
 
 public class SearchEventController extends SimpleFormController{
 	
@@ -445,11 +446,11 @@ public class SearchEventController extends SimpleFormController{
 		     				
 		     			}
 		     			int weekDay = cal1.get(Calendar.DAY_OF_WEEK);
-		     			String evtname = new StringBuffer("evtid").append(String.valueOf(j)).toString();
+		     			String evtname = new StringBuffer("evtid").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
 		     			dataMap.put(evtname, String.valueOf(event.getEventid()));
-		     			evtname = new StringBuffer("evtstime").append(String.valueOf(j)).toString();
+		     			evtname = new StringBuffer("evtstime").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
 		     			dataMap.put(evtname, event.getStarttime());
-		     			evtname = new StringBuffer("evtname").append(String.valueOf(j)).toString();
+		     			evtname = new StringBuffer("evtname").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
 		     			dataMap.put(evtname, event.getEventname());
 		     			String evtSTime = event.getStarttime();
 		     			String evtETime = event.getEndtime();
@@ -461,7 +462,7 @@ public class SearchEventController extends SimpleFormController{
 			     					st = st+12;
 			     			}
 			     			else
-			     				st = Integer.parseInt(evtSTime.substring(0, 2));
+			     				st = Integer.parseInt(evtSTime.substring(0, 2)) % 12;
 			     		}
 			     		if(evtETime != null) {
 			     			if(evtETime.substring(6, 8).equals("PM")) {
@@ -470,13 +471,14 @@ public class SearchEventController extends SimpleFormController{
 			     					et = et+12;
 			     			}
 			     			else
-			     				et = Integer.parseInt(evtETime.substring(0, 2));
+			     				et = Integer.parseInt(evtETime.substring(0, 2)) % 12;
 			     			int timeDiff = et-st;
-			     			k++;
-		     			evtname = new StringBuffer("evthour").append(String.valueOf(j)).toString();
+		     			evtname = new StringBuffer("evthour").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
 		     			dataMap.put(evtname, String.valueOf(timeDiff));
 			     		}
+			     		k++;
 		     		}
+		     		dataMap.put(new StringBuffer("evtcount").append(String.valueOf(j)).toString(), String.valueOf(k-1));
 		     	}
 		     	j++;
 		    }
@@ -507,11 +509,11 @@ public class SearchEventController extends SimpleFormController{
 	     				
 	     			}
 	     			int weekDay = cal1.get(Calendar.DAY_OF_WEEK);
-	     			String evtname = new StringBuffer("evtid").append(String.valueOf(j)).toString();
+	     			String evtname = new StringBuffer("evtid").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
 	     			dataMap.put(evtname, String.valueOf(event.getEventid()));
-	     			evtname = new StringBuffer("evtstime").append(String.valueOf(j)).toString();
+	     			evtname = new StringBuffer("evtstime").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
 	     			dataMap.put(evtname, event.getStarttime());
-	     			evtname = new StringBuffer("evtname").append(String.valueOf(j)).toString();
+	     			evtname = new StringBuffer("evtname").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
 	     			dataMap.put(evtname, event.getEventname());
 	     			String evtSTime = event.getStarttime();
 	     			String evtETime = event.getEndtime();
@@ -523,7 +525,7 @@ public class SearchEventController extends SimpleFormController{
 		     					st = st+12;
 		     			}
 		     			else
-		     				st = Integer.parseInt(evtSTime.substring(0, 2));
+		     				st = Integer.parseInt(evtSTime.substring(0, 2)) % 12;
 		     		}
 		     		if(evtETime != null) {
 		     			if(evtETime.substring(6, 8).equals("PM")) {
@@ -532,13 +534,14 @@ public class SearchEventController extends SimpleFormController{
 		     					et = et+12;
 		     			}
 		     			else
-		     				et = Integer.parseInt(evtETime.substring(0, 2));
+		     				et = Integer.parseInt(evtETime.substring(0, 2)) % 12;
 		     		}
 	     			int timeDiff = et-st;
-	     			k++;
-	     			evtname = new StringBuffer("evthour").append(String.valueOf(j)).toString();
+	     			evtname = new StringBuffer("evthour").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
 	     			dataMap.put(evtname, String.valueOf(timeDiff));
+	     			k++;
 	     		}
+	     		dataMap.put(new StringBuffer("evtcount").append(String.valueOf(j)).toString(), String.valueOf(k-1));
 	     	}
 	     	j++;
 		    dataMap.put("dayList", dayList);
@@ -638,7 +641,7 @@ public class SearchEventController extends SimpleFormController{
 		if(search_status.equals("1")) {
 			if(lName != null && !lName.equals(""))
 				redirectPath = new StringBuffer("searchevent.html?lname=").append(lName).append("&st=1").toString();
-			else if(loctid==null && locevtid==null && ct==null && st==null)
+			else if(loctid.equals("0") && locevtid.equals("0") && ct==null && st==null)
 				redirectPath = "searchevent.html?st=1";
 			else
 				redirectPath = new StringBuffer("searchevent.html?ltid=").append(locevtid).append("&c=")
@@ -646,7 +649,7 @@ public class SearchEventController extends SimpleFormController{
 		} else if(search_status.equals("2")) {
 			if(lName != null && !lName.equals(""))
 				redirectPath = new StringBuffer("searchevent.html?lname=").append(lName).append("&st=2").toString();
-			else if(locevtid==null && ct==null && st==null && dt==null)
+			else if(locevtid.equals("0") && ct==null && st==null && dt==null)
 				redirectPath = "searchevent.html?st=2";
 			else
 				redirectPath = new StringBuffer("searchevent.html?ltid=").append(locevtid).append("&c=")
@@ -744,7 +747,7 @@ public class SearchEventController extends SimpleFormController{
 					.append(", ").append(location.getAtstreet()).append(", ").append(location.getOnstreet()).toString();
 					location.getLocationname();
 					dataHtml.append(new StringBuffer("<tr><td class='loginsmall'><a href='#' class='divlName' id=").append(i)
-							.append(" onclick=getLName('").append(i).append("')>").append(lName)
+							.append(" onclick=getLName('").append(i).append("')>").append(HtmlUtils.htmlEscape(lName))
 							.append("</a></td></tr>").toString());
 				}
 				dataHtml.append("</table>");

@@ -398,11 +398,11 @@ public class SearchLocationController extends SimpleFormController {
 						
 						int weekday 	= cal1.get(Calendar.DAY_OF_WEEK);
 						
-						String evtname = new StringBuffer("evtid").append(String.valueOf(j)).toString();
+						String evtname = new StringBuffer("evtid").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
 						dataMap.put(evtname, String.valueOf(event.getEventid()));
-						evtname = new StringBuffer("evtstime").append(String.valueOf(j)).toString();
+						evtname = new StringBuffer("evtstime").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
 						dataMap.put(evtname, event.getStarttime());
-						evtname = new StringBuffer("evtname").append(String.valueOf(j)).toString();
+						evtname = new StringBuffer("evtname").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
 						dataMap.put(evtname, event.getEventname());
 						
 						
@@ -417,7 +417,7 @@ public class SearchLocationController extends SimpleFormController {
 									st = st+12;
 								}
 							}else {
-								st = Integer.parseInt(evtSTime.substring(0,2));
+								st = Integer.parseInt(evtSTime.substring(0,2)) % 12;
 							}
 						}
 						
@@ -428,17 +428,17 @@ public class SearchLocationController extends SimpleFormController {
 									et = et+12;
 								}
 							}else {
-								et = Integer.parseInt(evtETime.substring(0,2));
+								et = Integer.parseInt(evtETime.substring(0,2)) % 12;
 							}
 						}
 						
 						int timeDiff	= et-st;
 						
-						k++;
-						evtname = new StringBuffer("evthour").append(String.valueOf(j)).toString();
+						evtname = new StringBuffer("evthour").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
 						dataMap.put(evtname, String.valueOf(timeDiff));
-						
+						k++;
 					}
+					dataMap.put(new StringBuffer("evtcount").append(String.valueOf(j)).toString(), String.valueOf(k-1));
 				}
 				j++;
 			}
@@ -477,11 +477,11 @@ public class SearchLocationController extends SimpleFormController {
 					int len = daysList.size();
 					if(len > 0){
 						//Event exist on that day
-						String evtname = new StringBuffer("evtid").append(String.valueOf(j)).toString();
+						String evtname = new StringBuffer("evtid").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
 						dataMap.put(evtname, String.valueOf(event.getEventid()));
-						evtname = new StringBuffer("evtstime").append(String.valueOf(j)).toString();
+						evtname = new StringBuffer("evtstime").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
 						dataMap.put(evtname, event.getStarttime());
-						evtname = new StringBuffer("evtname").append(String.valueOf(j)).toString();
+						evtname = new StringBuffer("evtname").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
 						dataMap.put(evtname, event.getEventname());
 						
 						
@@ -496,7 +496,7 @@ public class SearchLocationController extends SimpleFormController {
 									st = st+12;
 								}
 							}else {
-								st = Integer.parseInt(evtSTime.substring(0,2));
+								st = Integer.parseInt(evtSTime.substring(0,2)) % 12;
 							}
 						}
 						
@@ -507,17 +507,18 @@ public class SearchLocationController extends SimpleFormController {
 									et = et+12;
 								}
 							}else {
-								et = Integer.parseInt(evtETime.substring(0,2));
+								et = Integer.parseInt(evtETime.substring(0,2)) % 12;
 							}
 						}
 						
 						int timeDiff	= et-st;
 						
-						k++;
-						evtname = new StringBuffer("evthour").append(String.valueOf(j)).toString();
+						evtname = new StringBuffer("evthour").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
 						dataMap.put(evtname, String.valueOf(timeDiff));
+						k++;
 					}
 				}
+				dataMap.put(new StringBuffer("evtcount").append(String.valueOf(j)).toString(), String.valueOf(k-1));
 			}
 			j++;
 			dataMap.put("dayList", dayList);
@@ -621,7 +622,7 @@ public class SearchLocationController extends SimpleFormController {
 			if(lName != null && !lName.equals("")) {
 				redirectPath = new StringBuffer("searchlocation.html?lname=").append(lName).append("&st=1").toString();
 			}else {
-				if(loctid == null && ct == null && st == null) {
+				if(loctid.equals("0") && ct == null && st == null) {
 					redirectPath = "searchlocation.html?st=1";
 				}else {
 					redirectPath = new StringBuffer("searchlocation.html?ltid=").append(loctid).append("&c=").append(ct).append("&str=").append(st).append("&st=1").toString();
@@ -631,7 +632,7 @@ public class SearchLocationController extends SimpleFormController {
 			if(lName != null && !lName.equals("")) {
 				redirectPath = new StringBuffer("searchlocation.html?lname=").append(lName).append("&st=2").toString();
 			}else {
-				if(loctid == null && ct == null && st == null && dt == null) {
+				if(loctid.equals("0") && ct == null && st == null && dt == null) {
 					redirectPath = "searchlocation.html?st=2";
 				}else {
 					redirectPath = new StringBuffer("searchlocation.html?ltid=").append(loctid).append("&c=").append(ct).append("&str=").append(st).append("&dt=").append(dt).append("&st=2").toString();	
