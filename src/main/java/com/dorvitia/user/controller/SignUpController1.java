@@ -15,6 +15,8 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
 import org.springframework.web.servlet.ModelAndView;
 import org.springframework.web.servlet.mvc.SimpleFormController;
 import org.springframework.web.servlet.view.RedirectView;
@@ -35,7 +37,7 @@ public class SignUpController1 extends SimpleFormController {
         ModelAndView modelAndView = new ModelAndView();
         modelAndView.setViewName("signup");
 
-        session=request.getSession();
+        HttpSession session=request.getSession();
         session.setAttribute("userId",null);
         session.setAttribute("userList",null);
         return userCommand;
@@ -62,6 +64,8 @@ public class SignUpController1 extends SimpleFormController {
         user.setCityid(userCommand.getCityid());
         user.setRoleid(2);
         if(user.getEmail()!=null){
+            // this request's own session: one instance of this controller serves every visitor
+            HttpSession session=((ServletRequestAttributes)RequestContextHolder.currentRequestAttributes()).getRequest().getSession();
             List userList=new ArrayList();
         userList.add(user);
         session.setAttribute("userList",userList);
