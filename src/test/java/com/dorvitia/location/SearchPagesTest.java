@@ -114,6 +114,10 @@ public class SearchPagesTest extends WebTestSupport {
 				"endtime", "11:00 PM", "noOfDay", "2");
 		assertEquals("Blues", jdbc.queryForObject("SELECT eventname FROM tbllocationevent WHERE eventid = 1", String.class));
 		assertEquals("2", jdbc.queryForObject("SELECT GROUP_CONCAT(daysid) FROM tbleventdays WHERE eventid = 1", String.class));
+		post("searchevent.html", session, "lid", "2", "vm", "week", "evtid", "1", "page_status", "2", "eventname", "Blues",
+				"eventtypeid", "1", "description", "Live", "startdate", "2026-12-21", "enddate", "2026-12-27", "starttime", "08:00 PM",
+				"endtime", "11:00 PM", "noOfDay", "4");
+		assertEquals("4", jdbc.queryForObject("SELECT GROUP_CONCAT(daysid) FROM tbleventdays WHERE eventid = 1", String.class));
 		assertEquals("searchevent.html?lid=2&mode=2&vm=week&sdate=2026-12-21",
 				get("deletelocationevent.html", session, "evtid", "1").redirect());
 		assertEquals("4", jdbc.queryForObject("SELECT GROUP_CONCAT(DAYOFWEEK(eventdate)) FROM tbllocationevent", String.class));

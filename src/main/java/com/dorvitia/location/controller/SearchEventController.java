@@ -705,6 +705,11 @@ public class SearchEventController extends SimpleFormController{
 					event.setModificationdate(ControllerHelper.getDate());
 					event.setModifiedby(userid);
 					locationManager.updateLocationEvent(event);
+					
+					List eventDaysList = locationManager.getEventDaysListByEventId(eventid);
+					for(int i=0; i<eventDaysList.size(); i++)
+						locationManager.deleteEventDays((EventDays)eventDaysList.get(i));
+					saveEventDays(eventid, locationCommand.getNoOfDay().split("&"));
 				}
 				
 				redirectPath = new StringBuffer("searchevent.html?lid=").append(locationid).append("&mode=2&vm=").append(viewmode).append("&sdate=")
