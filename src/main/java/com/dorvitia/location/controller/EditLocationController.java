@@ -101,14 +101,12 @@ public class EditLocationController  extends SimpleFormController {
 	                locationManager.updateLocation(location);
 	                //here we are updating Location Attribute
 	                LocationAttribute locationAttribute=new LocationAttribute();
-	                if(locationattid!=null){
-	                	locationAttribute.setLocationattributeid(Integer.parseInt(locationattid));
-	                }
 	                locationAttribute.setLocationid(Integer.parseInt(locationid));
 	                locationAttribute.setScore(locationCommand.getScore());
 	                locationAttribute.setCapacity(locationCommand.getCapacity());
 	                locationAttribute.setComments(locationCommand.getComments());
 	                if(locationattid!=null){
+	                	locationAttribute.setLocationattributeid(Integer.parseInt(locationattid));
 	                	locationManager.updateLocationAttribute(locationAttribute);
 	                }else{
 	                	// the location had no attribute row yet
