@@ -25,8 +25,6 @@ public class SignUpController1 extends SimpleFormController {
 
     private UserManager userManager;
 
-    HttpSession session = null;
-
     /**
      * show form
      */
