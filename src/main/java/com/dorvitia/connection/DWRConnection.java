@@ -25,7 +25,7 @@ public class DWRConnection {
 		Properties jdbc = PropertiesLoaderUtils.loadAllProperties("jdbc.properties");
 		try {
 			Class.forName(driver).newInstance();
-			con =(Connection)DriverManager.getConnection(jdbc.getProperty("jdbc.url"), jdbc.getProperty("jdbc.username"), jdbc.getProperty("jdbc.password"));
+			con = DriverManager.getConnection(jdbc.getProperty("jdbc.url"), jdbc.getProperty("jdbc.username"), jdbc.getProperty("jdbc.password"));
 		} catch (Exception e) {
 				System.out.println("Not Connected"+ e);
 				throw e;

@@ -38,7 +38,7 @@ public class AddLocationController extends SimpleFormController {
 		ModelAndView mav = new ModelAndView("addlocation");
 
 		session = request.getSession();
-		pageid = (String)request.getParameter("pid");
+		pageid = request.getParameter("pid");
 		userid = (String)session.getAttribute("userId");
 		return locationCommand;
 	}

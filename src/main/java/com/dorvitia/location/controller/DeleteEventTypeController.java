@@ -27,7 +27,7 @@ public class DeleteEventTypeController extends SimpleFormController {
 		String userid = (String) session.getAttribute("userId");
 		
 		if(userid != null){
-		    String eventtypeid = (String) request.getParameter("etid");
+		    String eventtypeid = request.getParameter("etid");
 		    if(eventtypeid != null){
 		    	List eventtypeList = locationManager.getEventTypeListById(eventtypeid);
 		    	if(eventtypeList != null && eventtypeList.size() > 0){

@@ -27,7 +27,7 @@ public class DeleteLocationAttributeController extends SimpleFormController {
 		String userid = (String) session.getAttribute("userId");
 		
 		if(userid != null){
-		    String locationattributeid = (String) request.getParameter("laid");
+		    String locationattributeid = request.getParameter("laid");
 		    if(locationattributeid != null){
 		    	List locationattributeList = locationManager.getLocationAttributeListById(locationattributeid);
 		    	if(locationattributeList != null && locationattributeList.size() > 0){

@@ -415,7 +415,7 @@ public class SearchEventController extends SimpleFormController{
 		Calendar cal = Calendar.getInstance();
 		if(selectedDate != null && !selectedDate.equals("0") && selectedDate.length()>0 && !selectedDate.equals("NaN")) {
 			DateFormat formatter  = new SimpleDateFormat("yyyy-MM-dd");
-			Date date = (Date)formatter.parse(selectedDate);
+			Date date = formatter.parse(selectedDate);
 			cal.setTime(date);
 		}
 		//getting all current week days
@@ -426,7 +426,7 @@ public class SearchEventController extends SimpleFormController{
 		    for(int dayIndex=0; dayIndex<dayList.size(); dayIndex++) {
 		    	DateBean dateBean = (DateBean)dayList.get(dayIndex);
 		    	DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		    	Date date = (Date)new Date(dateBean.getDatetext());
+		    	Date date = new Date(dateBean.getDatetext());
                 String dateString = dateFormat.format(date);
                 if(dayIndex==0)
                 dataMap.put("stdate", dateString);
@@ -440,7 +440,7 @@ public class SearchEventController extends SimpleFormController{
 		     			Calendar cal1 = Calendar.getInstance();
 		     			DateFormat formatter  = new SimpleDateFormat("yyyy-MM-dd");
 		     			try {
-		     				Date date1 = (Date)formatter.parse(dateString);
+		     				Date date1 = formatter.parse(dateString);
 		     				cal1.setTime(date1);
 		     			}catch(Exception e) {
 		     				
@@ -490,7 +490,7 @@ public class SearchEventController extends SimpleFormController{
 			int j = 1;
 			DateBean dateBean = (DateBean)dayList.get(0);
 			DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-	    	Date date1 = (Date)new Date(dateBean.getDatetext());
+	    	Date date1 = new Date(dateBean.getDatetext());
             String dateString = dateFormat.format(date1);
             dataMap.put("stdate", dateString);
             dataMap.put("enddate", dateString);
@@ -503,7 +503,7 @@ public class SearchEventController extends SimpleFormController{
 	     			Calendar cal1 = Calendar.getInstance();
 	     			DateFormat formatter  = new SimpleDateFormat("yyyy-MM-dd");
 	     			try {
-	     				Date date = (Date)formatter.parse(dateString);
+	     				Date date = formatter.parse(dateString);
 	     				cal1.setTime(date);
 	     			}catch(Exception e) {
 	     				
@@ -681,7 +681,7 @@ public class SearchEventController extends SimpleFormController{
 						Calendar cal1 = Calendar.getInstance();
 		     			DateFormat formatter  = new SimpleDateFormat("yyyy-MM-dd");
 		     			try {
-		     				Date date = (Date)formatter.parse(String.valueOf(allDateList.get(i)));
+		     				Date date = formatter.parse(String.valueOf(allDateList.get(i)));
 		     				cal1.setTime(date);
 		     			}catch(Exception e) {
 		     				

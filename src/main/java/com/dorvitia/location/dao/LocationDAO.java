@@ -117,7 +117,7 @@ public class LocationDAO extends JdbcDaoSupport {
 	}
 
 	public String getLastLocationId() {
-		return (String) getJdbcTemplate().queryForObject("select cast(max(locationid) as char) from tbllocation", String.class);
+		return getJdbcTemplate().queryForObject("select cast(max(locationid) as char) from tbllocation", String.class);
 	}
 
 	public List getLocationList() {
@@ -235,7 +235,7 @@ public class LocationDAO extends JdbcDaoSupport {
 	}
 
 	public String getLastLocationEventId() {
-		return (String) getJdbcTemplate().queryForObject("select cast(max(eventid) as char) from tbllocationevent", String.class);
+		return getJdbcTemplate().queryForObject("select cast(max(eventid) as char) from tbllocationevent", String.class);
 	}
 
 	public List getLocationEventListById(String eventid) {

@@ -18,7 +18,7 @@ public class AddEventTypeValidator implements Validator
 	public boolean supports(Class clazz)
 	{
 		// Resolve the command class once and cache it
-		Class commandType = ((commandClass == null) ? (commandClass = ((Class) (commandClass = loadClass("com.dorvitia.location.command.EventTypeCommand")))) : commandClass);
+		Class commandType = (commandClass == null) ? (commandClass = loadClass("com.dorvitia.location.command.EventTypeCommand")) : commandClass;
 		return commandType.equals(clazz);
 	}
 

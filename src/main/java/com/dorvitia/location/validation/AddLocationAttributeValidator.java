@@ -16,7 +16,7 @@ public class AddLocationAttributeValidator implements Validator
 	public boolean supports(Class clazz)
 	{
 		// Resolve the command class once and cache it
-		Class commandType = ((commandClass == null) ? (commandClass = ((Class) (commandClass = loadClass("com.dorvitia.location.command.LocationAttributeCommand")))) : commandClass);
+		Class commandType = (commandClass == null) ? (commandClass = loadClass("com.dorvitia.location.command.LocationAttributeCommand")) : commandClass;
 		return commandType.equals(clazz);
 	}
 

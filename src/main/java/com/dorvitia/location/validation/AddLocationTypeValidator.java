@@ -22,7 +22,7 @@ public class AddLocationTypeValidator implements Validator
 	public boolean supports(Class clazz)
 	{
 		// Resolve the command class once and cache it
-		Class commandType = ((commandClass == null) ? (commandClass = ((Class) (commandClass = loadClass("com.dorvitia.location.command.LocationTypeCommand")))) : commandClass);
+		Class commandType = (commandClass == null) ? (commandClass = loadClass("com.dorvitia.location.command.LocationTypeCommand")) : commandClass;
 		return commandType.equals(clazz);
 	}
 

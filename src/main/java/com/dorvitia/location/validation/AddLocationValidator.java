@@ -20,7 +20,7 @@ public class AddLocationValidator implements Validator
 	public boolean supports(Class clazz)
 	{
 		// Resolve the command class once and cache it
-		Class commandType = ((commandClass == null) ? (commandClass = ((Class) (commandClass = loadClass("com.dorvitia.location.command.LocationCommand")))) : commandClass);
+		Class commandType = (commandClass == null) ? (commandClass = loadClass("com.dorvitia.location.command.LocationCommand")) : commandClass;
 		return commandType.equals(clazz);
 	}
 

@@ -71,7 +71,7 @@ public class SignUpController extends SimpleFormController {
 						Calendar cal1 = Calendar.getInstance();
 						DateFormat formatter1 = new SimpleDateFormat("MMM dd,yyyy");
 						try {
-							Date date = (Date) formatter.parse(expdate);  
+							Date date = formatter.parse(expdate);  
 							cal1.setTime(date);
 						} catch (Exception e) {
 						}
@@ -151,7 +151,7 @@ public class SignUpController extends SimpleFormController {
 								Calendar cal1 = Calendar.getInstance();
 								DateFormat formatter1 = new SimpleDateFormat("MMM dd,yyyy");
 								try {
-									Date date = (Date) formatter.parse(todate);  
+									Date date = formatter.parse(todate);  
 									cal1.setTime(date);
 								} catch (Exception e) {
 								}
