@@ -98,7 +98,7 @@ public class ControllerHelper {
 	}
 
 	/** The day noOfDays after the given one, as yyyy-MM-dd. */
-	public static String getEndDaate(Calendar cal, String noOfDays) {
+	public static String getEndDate(Calendar cal, String noOfDays) {
 		Calendar end = (Calendar) cal.clone();
 		end.add(Calendar.DATE, Integer.parseInt(noOfDays));
 		return new SimpleDateFormat(DATE_PATTERN).format(end.getTime());

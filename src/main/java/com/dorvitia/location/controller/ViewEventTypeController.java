@@ -20,7 +20,7 @@ public class ViewEventTypeController extends SimpleFormController{
 		}
 	    
 	       public ModelAndView handleRequest(HttpServletRequest request, HttpServletResponse response) throws Exception {
-	        ModelAndView modelador = new ModelAndView("vieweventtype");
+	        ModelAndView modelAndView = new ModelAndView("vieweventtype");
 	        HttpSession session=request.getSession();
 	        String userid=(String)session.getAttribute("userId");
 	        String pageIndx = request.getParameter("pageIndx");
@@ -28,9 +28,9 @@ public class ViewEventTypeController extends SimpleFormController{
 	           pageIndx = "1";
 	        }
 	        List eventTypeList=locationManager.getEventTypeList();
-	        modelador.addObject("eventTypeList", eventTypeList);
-	        ControllerHelper.setPagingVar(pageIndx, modelador, eventTypeList);
-	        return modelador;
+	        modelAndView.addObject("eventTypeList", eventTypeList);
+	        ControllerHelper.setPagingVar(pageIndx, modelAndView, eventTypeList);
+	        return modelAndView;
 	         
 	      }
 }

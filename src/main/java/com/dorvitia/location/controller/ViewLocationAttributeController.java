@@ -22,7 +22,7 @@ public class ViewLocationAttributeController extends SimpleFormController{
 		}
 	    
 	       public ModelAndView handleRequest(HttpServletRequest request, HttpServletResponse response) throws Exception {
-	        ModelAndView modelador = new ModelAndView("viewlocattribut");
+	        ModelAndView modelAndView = new ModelAndView("viewlocattribut");
 	        HttpSession session=request.getSession();
 	        String userid=(String)session.getAttribute("userId");
 	        String pageIndx = request.getParameter("pageIndx");
@@ -40,9 +40,9 @@ public class ViewLocationAttributeController extends SimpleFormController{
 	        		}
 	        	}
 	        }
-	        modelador.addObject("locationAttributeList", locationAttributeList);
-	        ControllerHelper.setPagingVar(pageIndx, modelador, locationAttributeList);
-	        return modelador;
+	        modelAndView.addObject("locationAttributeList", locationAttributeList);
+	        ControllerHelper.setPagingVar(pageIndx, modelAndView, locationAttributeList);
+	        return modelAndView;
 	         
 	      }
 }

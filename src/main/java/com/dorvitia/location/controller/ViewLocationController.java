@@ -22,7 +22,7 @@ public class ViewLocationController extends SimpleFormController{
 		}
 	    
 	       public ModelAndView handleRequest(HttpServletRequest request, HttpServletResponse response) throws Exception {
-	        ModelAndView modelador = new ModelAndView("viewlocation");
+	        ModelAndView modelAndView = new ModelAndView("viewlocation");
 	        HttpSession session=request.getSession();
 	        String userid=(String)session.getAttribute("userId");
 	        
@@ -42,9 +42,9 @@ public class ViewLocationController extends SimpleFormController{
 	        		}
 	        	}
 	        }
-	        modelador.addObject("locationList", locationList);
-	        ControllerHelper.setPagingVar(pageIndx, modelador, locationList);
-	        return modelador;
+	        modelAndView.addObject("locationList", locationList);
+	        ControllerHelper.setPagingVar(pageIndx, modelAndView, locationList);
+	        return modelAndView;
 	         
 	      }
 }

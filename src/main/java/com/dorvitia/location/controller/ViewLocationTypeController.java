@@ -20,7 +20,7 @@ public class ViewLocationTypeController extends SimpleFormController{
 		}
 	    
 	       public ModelAndView handleRequest(HttpServletRequest request, HttpServletResponse response) throws Exception {
-	        ModelAndView modelador = new ModelAndView("viewlocationtype");
+	        ModelAndView modelAndView = new ModelAndView("viewlocationtype");
 	        HttpSession session=request.getSession();
 	        String userid=(String)session.getAttribute("userId");
 	        String pageIndx = request.getParameter("pageIndx");
@@ -28,9 +28,9 @@ public class ViewLocationTypeController extends SimpleFormController{
 	           pageIndx = "1";
 	        }
 	        List locationTypeList=locationManager.getLocationTypeList();
-	        modelador.addObject("locationTypeList", locationTypeList);
-	        ControllerHelper.setPagingVar(pageIndx, modelador, locationTypeList);
-	        return modelador;
+	        modelAndView.addObject("locationTypeList", locationTypeList);
+	        ControllerHelper.setPagingVar(pageIndx, modelAndView, locationTypeList);
+	        return modelAndView;
 	         
 	      }
 }

@@ -42,11 +42,11 @@ public class PaymentController extends SimpleFormController{
 		cityList = userManager.getCityList();
 		map.put("cityList", cityList);
 		
-		List accountInfonList = new ArrayList();
+		List accountInfoList = new ArrayList();
 		String businessEmail = null;
-		accountInfonList = userManager.getAccountInfoListById("1");
-		if(accountInfonList != null && accountInfonList.size()>0){
-			AccountInfo accountInfo = (AccountInfo)accountInfonList.get(0);
+		accountInfoList = userManager.getAccountInfoListById("1");
+		if(accountInfoList != null && accountInfoList.size()>0){
+			AccountInfo accountInfo = (AccountInfo)accountInfoList.get(0);
 			businessEmail = accountInfo.getAccountinfovalue();
 			map.put("business_email", businessEmail);
 		}
@@ -64,10 +64,10 @@ public class PaymentController extends SimpleFormController{
 			map.put("usersubcriptionList", user.getUserSubscriptionList());
 			
 			
-			List usersubcriptionList = user.getUserSubscriptionList();
-			if(usersubcriptionList != null && usersubcriptionList.size() > 0){
+			List userSubscriptionList = user.getUserSubscriptionList();
+			if(userSubscriptionList != null && userSubscriptionList.size() > 0){
 				
-				UserSubscription userSubscription = (UserSubscription)usersubcriptionList.get(0);
+				UserSubscription userSubscription = (UserSubscription)userSubscriptionList.get(0);
 				
 				
 				List subscriptionTermList = userManager.getSubscriptionTermListById(String.valueOf(userSubscription.getSubscriptiontermid()));
@@ -130,9 +130,9 @@ public class PaymentController extends SimpleFormController{
 			}
 			
 			
-			if(usersubcriptionList != null && usersubcriptionList.size() > 1){
+			if(userSubscriptionList != null && userSubscriptionList.size() > 1){
 				
-				UserSubscription userSubscription = (UserSubscription)usersubcriptionList.get(1);
+				UserSubscription userSubscription = (UserSubscription)userSubscriptionList.get(1);
 				
 				
 				List subscriptionTermList = userManager.getSubscriptionTermListById(String.valueOf(userSubscription.getSubscriptiontermid()));
@@ -155,9 +155,9 @@ public class PaymentController extends SimpleFormController{
 					}
 				}
 			}
-			if(usersubcriptionList != null && usersubcriptionList.size() > 2){
+			if(userSubscriptionList != null && userSubscriptionList.size() > 2){
 				
-				UserSubscription userSubscription = (UserSubscription)usersubcriptionList.get(2);
+				UserSubscription userSubscription = (UserSubscription)userSubscriptionList.get(2);
 				
 				
 				List subscriptionTermList = userManager.getSubscriptionTermListById(String.valueOf(userSubscription.getSubscriptiontermid()));

@@ -29,10 +29,10 @@ public class SaveUserDetails extends SimpleFormController{
 			userManager.saveUser(user);
 			
 
-			List usersubcriptionList = user.getUserSubscriptionList();
-			if (usersubcriptionList != null && usersubcriptionList.size() > 0) {
-				for (int i = 0; i < usersubcriptionList.size(); i++) {
-					UserSubscription userSubscription = (UserSubscription) usersubcriptionList.get(i);
+			List userSubscriptionList = user.getUserSubscriptionList();
+			if (userSubscriptionList != null && userSubscriptionList.size() > 0) {
+				for (int i = 0; i < userSubscriptionList.size(); i++) {
+					UserSubscription userSubscription = (UserSubscription) userSubscriptionList.get(i);
 					userManager.saveUserSubscription(userSubscription);
 				}
 			}

@@ -65,7 +65,7 @@ public class SignUpController extends SimpleFormController {
 						SubscriptionTerm st = (SubscriptionTerm) subscriptionTermList.get(j);
 						Calendar cal = Calendar.getInstance();
 						
-						String expdate = ControllerHelper.getEndDaate(cal,String.valueOf(st.getNoofdays()));
+						String expdate = ControllerHelper.getEndDate(cal,String.valueOf(st.getNoofdays()));
 						DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 						
 						Calendar cal1 = Calendar.getInstance();
@@ -136,7 +136,7 @@ public class SignUpController extends SimpleFormController {
 							Calendar cal = Calendar.getInstance();
 							DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 							fromdate = formatter.format(cal.getTime());
-							todate = ControllerHelper.getEndDaate(cal,noOfDays);
+							todate = ControllerHelper.getEndDate(cal,noOfDays);
 							
 							if(user.getEmail() != null && subscriptiontermid != null && fromdate != null && todate != null){
 								

@@ -63,7 +63,7 @@ public class SubscriptionController extends SimpleFormController {
                  for(int j=0;j<subscriptionTermList.size();j++){
                      SubscriptionTerm subscriptionTerm=(SubscriptionTerm)subscriptionTermList.get(j);
                       Calendar cal = Calendar. getInstance();
-                      String expdate=ControllerHelper.getEndDaate(cal,String.valueOf(subscriptionTerm.getNoofdays()));                      
+                      String expdate=ControllerHelper.getEndDate(cal,String.valueOf(subscriptionTerm.getNoofdays()));                      
                        DateFormat  formatter = new  SimpleDateFormat ( "yyyy-MM-dd" );
                        Calendar cal1= Calendar. getInstance();
                        DateFormat  formatter1 = new SimpleDateFormat ( "MMM dd,yyyy" );
@@ -129,7 +129,7 @@ public class SubscriptionController extends SimpleFormController {
           DateFormat  formatter = new  SimpleDateFormat ( "yyyy-MM-dd" );
 
           String fromdate = formatter.format(cal.getTime());
-          String todate = ControllerHelper.getEndDaate(cal,noOfDays);           
+          String todate = ControllerHelper.getEndDate(cal,noOfDays);           
 
           if(user.getEmail()!=null&&subscriptiontermid!=null&&fromdate!=null&&todate!=null){
               UserSubscription userSubscription=new UserSubscription();

@@ -60,21 +60,18 @@ public interface UserManager {
 
 	public List getCityListById(String cityid);
 
-	/**
-	 * The parameter is named city but its type is SubscriptionType.
-	 */
-	public void updateSubscriptionType(SubscriptionType city);
+	public void updateSubscriptionType(SubscriptionType subscriptionType);
 
 	public List getSubscriptionTypeList();
 
 	public List getSubscriptionTypeListById(String subscriptiontypeid);
 
 	
-	public void saveSubscriptionTerm(SubscriptionTerm subscriptiontype);
+	public void saveSubscriptionTerm(SubscriptionTerm subscriptionTerm);
 
-	public void updateSubscriptionTerm(SubscriptionTerm subscriptiontype);
+	public void updateSubscriptionTerm(SubscriptionTerm subscriptionTerm);
 	
-	public void deleteSubscriptionTerm(SubscriptionTerm subscriptiontype);
+	public void deleteSubscriptionTerm(SubscriptionTerm subscriptionTerm);
 
 	public List getSubscriptionTermList();
 
@@ -188,11 +185,7 @@ public interface UserManager {
 
 	public List getGroupLinkListByGroupId(String groupid);
 
-	/**
-	 * Despite the method name, the argument is a link id, and the implementation answers it with a
-	 * lookup by link id.
-	 */
-	public List getGroupLinkListByUserId(String linkid);
+	public List getGroupLinkListByLinkId(String linkid);
 
 	
 	public void saveGroupPermission(GroupPermission groupPermission);
@@ -207,10 +200,6 @@ public interface UserManager {
 	
 	public List getGroupPermissionListByGroupId(String groupid);
 
-	/**
-	 * Despite the method name, the argument is a permission id, and the implementation answers it
-	 * with a lookup by permission id.
-	 */
-	public List getGroupPermissionListByUserId(String permissionid);
+	public List getGroupPermissionListByPermissionId(String permissionid);
 
 }

@@ -125,12 +125,8 @@ public class UserManagerImpl implements UserManager {
 
 	}
 
-	/**
-	 * The SubscriptionType arrives under the parameter name city and goes unchanged to the DAO's
-	 * subscription type update.
-	 */
-	public void updateSubscriptionType(SubscriptionType city) {
-		userdao.updateSubscriptionType(city);
+	public void updateSubscriptionType(SubscriptionType subscriptionType) {
+		userdao.updateSubscriptionType(subscriptionType);
 
 	}
 
@@ -154,18 +150,18 @@ public class UserManagerImpl implements UserManager {
 		 * Save, update and delete for terms hand the bean to the DAO as given, so id assignment
 		 * and existence checks belong to the DAO.
 		 */
-		public void saveSubscriptionTerm(SubscriptionTerm subscriptiontype) {
-		userdao.saveSubscriptionTerm(subscriptiontype);
+		public void saveSubscriptionTerm(SubscriptionTerm subscriptionTerm) {
+		userdao.saveSubscriptionTerm(subscriptionTerm);
 
 	}
 
-	public void updateSubscriptionTerm(SubscriptionTerm subscriptiontype) {
-		userdao.updateSubscriptionTerm(subscriptiontype);
+	public void updateSubscriptionTerm(SubscriptionTerm subscriptionTerm) {
+		userdao.updateSubscriptionTerm(subscriptionTerm);
 
 	}
 
-	public void deleteSubscriptionTerm(SubscriptionTerm subscriptiontype) {
-		userdao.deleteSubscriptionTerm(subscriptiontype);
+	public void deleteSubscriptionTerm(SubscriptionTerm subscriptionTerm) {
+		userdao.deleteSubscriptionTerm(subscriptionTerm);
 
 	}
 
@@ -508,10 +504,9 @@ public List getGroupLinkListByGroupId(String groupid) {
 
 
 /**
- * Although named for a user id, this takes a link id and calls the DAO's link-id lookup, so the
- * result holds the group-link rows for that one link.
+ * Selects group-link rows for one link id.
  */
-public List getGroupLinkListByUserId(String linkid) {
+public List getGroupLinkListByLinkId(String linkid) {
 
 	List groupLinkList = new ArrayList();
 	groupLinkList = userdao.getGroupLinkListByLinkId(linkid);
@@ -564,10 +559,9 @@ public List getGroupPermissionListByGroupId(String groupid) {
 
 
 /**
- * Although named for a user id, this takes a permission id and calls the DAO's permission-id
- * lookup, returning the group-permission rows for that one permission.
+ * Selects group-permission rows for one permission id.
  */
-public List getGroupPermissionListByUserId(String permissionid) {
+public List getGroupPermissionListByPermissionId(String permissionid) {
 
 	List groupPermissionList = new ArrayList();
 	groupPermissionList = userdao.getGroupPermissionListByPermissionId(permissionid);
