@@ -2,9 +2,8 @@
  * Implements LocationManager as a thin pass-through: every operation calls the method of the same
  * name on the injected LocationDAO with the same arguments and returns its result unchanged. The
  * DAO is set through setLocationdao, so that field must be filled before any other method runs, or
- * each call fails with a NullPointerException. Query methods build an ArrayList first but then
- * replace it with the DAO's list, so the caller receives the DAO's own List object, including null
- * if the DAO returns null.
+ * each call fails with a NullPointerException. Query methods return the DAO's own List object,
+ * including null if the DAO returns null.
  */
 package com.dorvitia.location.service;
 
@@ -16,7 +15,6 @@ import com.dorvitia.location.bean.LocationEvent;
 import com.dorvitia.location.bean.LocationType;
 import com.dorvitia.location.dao.LocationDAO;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class LocationManagerImpl implements LocationManager
@@ -61,44 +59,32 @@ public class LocationManagerImpl implements LocationManager
 	}
 
 	/**
-	 * The local starts as null and is then overwritten, so the result is exactly what the DAO
-	 * returns, null included.
+	 * The result is exactly what the DAO returns, null included.
 	 */
 	public String getLastLocationId() 
 	{
-		String locationid = null;
-		locationid = locationdao.getLastLocationId();
-		return locationid;
+		return locationdao.getLastLocationId();
 	}
 
 	public List getLocationList() 
 	{
-		// This empty list never reaches the caller because the next line replaces it; an empty
-		// result comes only when the DAO itself returns an empty list.
-		List locationList = new ArrayList();
-		locationList = locationdao.getLocationList();
-		return locationList;
+		// An empty result comes only when the DAO itself returns an empty list.
+		return locationdao.getLocationList();
 	}
 
 	public List getLocationListById(String locationid) 
 	{
-		List locationList = new ArrayList();
-		locationList = locationdao.getLocationListById(locationid);
-		return locationList;
+		return locationdao.getLocationListById(locationid);
 	}
 
 	public List getLocationListByLocationTypeId(String locationtypeid)
 	{
-		List locationList = new ArrayList();
-		locationList = locationdao.getLocationListByLocationTypeId(locationtypeid);
-		return locationList;
+		return locationdao.getLocationListByLocationTypeId(locationtypeid);
 	}
 
 	public List getLocationListByName(String locationname) 
 	{
-		List locationList = new ArrayList();
-		locationList = locationdao.getLocationListByName(locationname);
-		return locationList;
+		return locationdao.getLocationListByName(locationname);
 	}
 
 	/**
@@ -107,9 +93,7 @@ public class LocationManagerImpl implements LocationManager
 	 */
 	public List getLocationListByCondition(String ltid,String city,String street) 
 	{
-		List locationList = new ArrayList();
-		locationList = locationdao.getLocationListByCondition(ltid, city, street);
-		return locationList;
+		return locationdao.getLocationListByCondition(ltid, city, street);
 	}
 
 	public void saveLocationType(LocationType locationType) 
@@ -129,16 +113,12 @@ public class LocationManagerImpl implements LocationManager
 
 	public List getLocationTypeList()
 	{
-		List locationTypeList = new ArrayList();
-		locationTypeList = locationdao.getLocationTypeList();
-		return locationTypeList;
+		return locationdao.getLocationTypeList();
 	}
 
 	public List getLocationTypeListById(String locationtypeid)
 	{
-		List locationTypeList = new ArrayList();
-		locationTypeList = locationdao.getLocationTypeListById(locationtypeid);
-		return locationTypeList;
+		return locationdao.getLocationTypeListById(locationtypeid);
 	}
 
 	public void saveLocationAttribute(LocationAttribute locationAttribute) 
@@ -158,23 +138,17 @@ public class LocationManagerImpl implements LocationManager
 
 	public List getLocationAttributeList()
 	{
-		List locationAttributeList = new ArrayList();
-		locationAttributeList = locationdao.getLocationAttributeList();
-		return locationAttributeList;
+		return locationdao.getLocationAttributeList();
 	}
 
 	public List getLocationAttributeListById(String locationattributeid)
 	{
-		List locationAttributeList = new ArrayList();
-		locationAttributeList = locationdao.getLocationAttributeListById(locationattributeid);
-		return locationAttributeList;
+		return locationdao.getLocationAttributeListById(locationattributeid);
 	}
 
 	public List getLocationAttributeListByLocationId(String locationid) 
 	{
-		List locationAttributeList = new ArrayList();
-		locationAttributeList = locationdao.getLocationAttributeListByLocationId(locationid);
-		return locationAttributeList;
+		return locationdao.getLocationAttributeListByLocationId(locationid);
 	}
 
 	public void saveLocationEvent(LocationEvent locationEvent)
@@ -194,9 +168,7 @@ public class LocationManagerImpl implements LocationManager
 
 	public List getLocationEventList() 
 	{
-		List locationEventList = new ArrayList();
-		locationEventList = locationdao.getLocationEventList();
-		return locationEventList;
+		return locationdao.getLocationEventList();
 	}
 
 	/**
@@ -204,34 +176,25 @@ public class LocationManagerImpl implements LocationManager
 	 */
 	public String getLastLocationEventId()
 	{
-		String eventid = null;
-		eventid = locationdao.getLastLocationEventId();
-		return eventid;
+		return locationdao.getLastLocationEventId();
 	}
 
 	public List getLocationEventListById(String eventid)
 	{
-		List locationEventList = new ArrayList();
-		locationEventList = locationdao.getLocationEventListById(eventid);
-		return locationEventList;
+		return locationdao.getLocationEventListById(eventid);
 	}
 
 	public List getLocationEventListByLocationId(String locationid)
 	{
-		List locationEventList = new ArrayList();
-		locationEventList = locationdao.getLocationEventListByLocationId(locationid);
-		return locationEventList;
+		return locationdao.getLocationEventListByLocationId(locationid);
 	}
 	
 	/**
-	 * The result comes from the DAO's getLocationListByDate; the local variable's name has no
-	 * effect on what is returned.
+	 * The result comes from the DAO's getLocationListByDate.
 	 */
 	public List getLocationListByDate(String date)
 	{
-		List locationEventList = new ArrayList();
-		locationEventList = locationdao.getLocationListByDate(date);
-		return locationEventList;
+		return locationdao.getLocationListByDate(date);
 	}
 	
 	/**
@@ -240,9 +203,7 @@ public class LocationManagerImpl implements LocationManager
 	 */
 	public List getLocationEventListByDate(String date,String locid)
 	{
-		List locationEventList = new ArrayList();
-		locationEventList = locationdao.getLocationEventListByDate(date,locid);
-		return locationEventList;
+		return locationdao.getLocationEventListByDate(date,locid);
 	}
 	
 	
@@ -252,9 +213,7 @@ public class LocationManagerImpl implements LocationManager
      */
     public List getLocationEventListByCondition(String ltid,String city,String street,String date,String loctypeid) 
 	{
-		List locationList = new ArrayList();
-		locationList = locationdao.getLocationEventListByCondition(ltid, city, street,date,loctypeid);
-		return locationList;
+		return locationdao.getLocationEventListByCondition(ltid, city, street,date,loctypeid);
 	}
 	
 	/**
@@ -278,16 +237,12 @@ public class LocationManagerImpl implements LocationManager
 
 	public List getEventTypeList() 
 	{
-		List eventTypeList = new ArrayList();
-		eventTypeList = locationdao.getEventTypeList();
-		return eventTypeList;
+		return locationdao.getEventTypeList();
 	}
 
 	public List getEventTypeListById(String eventtypeid) 
 	{
-		List eventTypeList = new ArrayList();
-		eventTypeList = locationdao.getEventTypeListById(eventtypeid);
-		return eventTypeList;
+		return locationdao.getEventTypeListById(eventtypeid);
 	}
 
 	/**
@@ -310,23 +265,17 @@ public class LocationManagerImpl implements LocationManager
 
 	public List getEventDaysList() 
 	{
-		List eventDaysList = new ArrayList();
-		eventDaysList = locationdao.getEventDaysList();
-		return eventDaysList;
+		return locationdao.getEventDaysList();
 	}
 
 	public List getEventDaysListById(String eventdaysid)
 	{
-		List eventDaysList = new ArrayList();
-		eventDaysList = locationdao.getEventDaysListById(eventdaysid);
-		return eventDaysList;
+		return locationdao.getEventDaysListById(eventdaysid);
 	}
 
 	public List getEventDaysListByEventId(String eventid) 
 	{
-		List eventDaysList = new ArrayList();
-		eventDaysList = locationdao.getEventDaysListByEventId(eventid);
-		return eventDaysList;
+		return locationdao.getEventDaysListByEventId(eventid);
 	}
 
 	/**
@@ -335,8 +284,6 @@ public class LocationManagerImpl implements LocationManager
 	 */
 	public List getEventDaysListByEventIdAndDayId(String eventid,String daysid) 
 	{
-		List eventDaysList = new ArrayList();
-		eventDaysList = locationdao.getEventDaysListByEventIdAndDayId(eventid,daysid);
-		return eventDaysList;
+		return locationdao.getEventDaysListByEventIdAndDayId(eventid,daysid);
 	}
 }

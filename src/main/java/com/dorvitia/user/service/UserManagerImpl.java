@@ -23,7 +23,6 @@ import com.dorvitia.user.bean.UserGroup;
 import com.dorvitia.user.bean.UserSubscription;
 import com.dorvitia.user.dao.UserDAO;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class UserManagerImpl implements UserManager {
@@ -47,8 +46,7 @@ public class UserManagerImpl implements UserManager {
 	public boolean checkUser(String userid) {
 
 		// The result comes straight from the DAO, so what true means is decided there.
-		boolean status = userdao.checkUser(userid);
-		return status;
+		return userdao.checkUser(userid);
 
 	}
 
@@ -58,30 +56,20 @@ public class UserManagerImpl implements UserManager {
 	}
 
 	public boolean checkLogin(User user) {
-		// The false default is always overwritten by the DAO result on the next line, so the
-		// return value is exactly what the DAO reports.
-		boolean status = false;
-		status = userdao.checkLogin(user);
-		return status;
+		return userdao.checkLogin(user);
 
 	}
 
 	public boolean checkAdminLogin(User user) {
-		// As in checkLogin, the initial false never reaches the caller; the administrator check is
-		// delegated whole.
-		boolean status = false;
-		status = userdao.checkAdminLogin(user);
-		return status;
+		// The administrator check is delegated whole.
+		return userdao.checkAdminLogin(user);
 
 	}
 
 	public List getUserList() {
 
-		// This ArrayList is replaced on the next line, so if the DAO returns null the caller gets
-		// null, not an empty list.
-		List userList = new ArrayList();
-		userList = userdao.getUserList();
-		return userList;
+		// If the DAO returns null the caller gets null, not an empty list.
+		return userdao.getUserList();
 
 	}
 
@@ -89,9 +77,7 @@ public class UserManagerImpl implements UserManager {
 
 		// The id string goes to the DAO untouched, so any parsing or format checking happens
 		// there.
-		List userList = new ArrayList();
-		userList = userdao.getUserListById(userid);
-		return userList;
+		return userdao.getUserListById(userid);
 
 	}
 	public void saveCity(City city) {
@@ -111,17 +97,13 @@ public class UserManagerImpl implements UserManager {
 
 	public List getCityList() {
 
-		List cityList = new ArrayList();
-		cityList = userdao.getCityList();
-		return cityList;
+		return userdao.getCityList();
 
 	}
 
 	public List getCityListById(String cityid) {
 
-		List cityList = new ArrayList();
-		cityList = userdao.getCityListById(cityid);
-		return cityList;
+		return userdao.getCityListById(cityid);
 
 	}
 
@@ -132,17 +114,13 @@ public class UserManagerImpl implements UserManager {
 
 	public List getSubscriptionTypeList() {
 		
-		List subscriptionTypeList = new ArrayList();
-		subscriptionTypeList = userdao.getSubscriptionTypeList();
-		return subscriptionTypeList;
+		return userdao.getSubscriptionTypeList();
 
 	}
 
 	public List getSubscriptionTypeListById(String subscriptiontypeid) {
 
-		List subscriptionTypeList = new ArrayList();
-		subscriptionTypeList = userdao.getSubscriptionTypeListById(subscriptiontypeid);
-		return subscriptionTypeList;
+		return userdao.getSubscriptionTypeListById(subscriptiontypeid);
 
 	}
 	
@@ -167,17 +145,13 @@ public class UserManagerImpl implements UserManager {
 
 	public List getSubscriptionTermList() {
 		
-		List subscriptionTermList = new ArrayList();
-		subscriptionTermList = userdao.getSubscriptionTermList();
-		return subscriptionTermList;
+		return userdao.getSubscriptionTermList();
 
 	}
 
 	public List getSubscriptionTermListById(String subscriptiontermid) {
 
-		List subscriptionTermList = new ArrayList();
-		subscriptionTermList = userdao.getSubscriptionTermListById(subscriptiontermid);
-		return subscriptionTermList;
+		return userdao.getSubscriptionTermListById(subscriptiontermid);
 
 	}
 
@@ -186,9 +160,7 @@ public class UserManagerImpl implements UserManager {
 	 */
 	public List getSubscriptionTermListByTypeId(String subscriptiontypeid) {
 
-		List subscriptionTermList = new ArrayList();
-		subscriptionTermList = userdao.getSubscriptionTermListByTypeId(subscriptiontypeid);
-		return subscriptionTermList;
+		return userdao.getSubscriptionTermListByTypeId(subscriptiontypeid);
 
 	}
 
@@ -212,19 +184,13 @@ public void deleteMobileDeviceType(MobileDeviceType mobileDeviceType) {
 
 public List getMobileDeviceTypeList() {
 	
-	List mobileDeviceTypeList = new ArrayList();
-	mobileDeviceTypeList= userdao.getMobileDeviceTypeList();
-	return mobileDeviceTypeList;
+	return userdao.getMobileDeviceTypeList();
 
 }
 
 public List getMobileDeviceTypeListById(String mobileDeviceTypeid) {
 
-	List mobileDeviceTypeList = new ArrayList();
-	// The DAO's list replaces the placeholder ArrayList, so the caller sees the DAO's own list
-	// object.
-	mobileDeviceTypeList= userdao.getMobileDeviceTypeListById(mobileDeviceTypeid);
-	return mobileDeviceTypeList;
+	return userdao.getMobileDeviceTypeListById(mobileDeviceTypeid);
 
 }
 public void saveUserSubscription(UserSubscription userSubscription) {
@@ -244,17 +210,13 @@ public void deleteUserSubscription(UserSubscription userSubscription) {
 
 public List getUserSubscriptionList() {
 	
-	List userSubscriptionList = new ArrayList();
-	userSubscriptionList = userdao.getUserSubscriptionList();
-	return userSubscriptionList;
+	return userdao.getUserSubscriptionList();
 
 }
 
 public List getUserSubscriptionListById(String userSubscriptionid) {
 
-	List userSubscriptionList = new ArrayList();
-	userSubscriptionList = userdao.getUserSubscriptionListById(userSubscriptionid);
-	return userSubscriptionList;
+	return userdao.getUserSubscriptionListById(userSubscriptionid);
 
 }
 	
@@ -263,9 +225,7 @@ public List getUserSubscriptionListById(String userSubscriptionid) {
  */
 public List getUserSubscriptionListByUserId(String userid) {
 
-	List userSubscriptionList = new ArrayList();
-	userSubscriptionList = userdao.getUserSubscriptionListByUserId(userid);
-	return userSubscriptionList;
+	return userdao.getUserSubscriptionListByUserId(userid);
 
 }
 /**
@@ -289,17 +249,13 @@ public void deleteGroup(Group group) {
 
 public List getGroupList() {
 	
-	List groupList = new ArrayList();
-	groupList = userdao.getGroupList();
-	return groupList;
+	return userdao.getGroupList();
 
 }
 
 public List getGroupListById(String groupid) {
 
-	List groupList = new ArrayList();
-	groupList = userdao.getGroupListById(groupid);
-	return groupList;
+	return userdao.getGroupListById(groupid);
 
 }
 
@@ -323,17 +279,13 @@ public void deleteAccountInfo(AccountInfo accountInfo) {
  */
 public List getAccountInfoList() {
 	
-	List accountInfoList = new ArrayList();
-	accountInfoList = userdao.getAccountInfoList();
-	return accountInfoList;
+	return userdao.getAccountInfoList();
 
 }
 
 public List getAccountInfoListById(String accountInfoid) {
 
-	List accountInfoList = new ArrayList();
-	accountInfoList = userdao.getAccountInfoListById(accountInfoid);
-	return accountInfoList;
+	return userdao.getAccountInfoListById(accountInfoid);
 
 }
 
@@ -354,17 +306,13 @@ public void deleteUserGroup(UserGroup userGroup) {
 
 public List getUserGroupList() {
 	
-	List userGroupList = new ArrayList();
-	userGroupList = userdao.getUserGroupList();
-	return userGroupList;
+	return userdao.getUserGroupList();
 
 }
 
 public List getUserGroupListById(String usergroupid) {
 
-	List userGroupList = new ArrayList();
-	userGroupList = userdao.getUserGroupListById(usergroupid);
-	return userGroupList;
+	return userdao.getUserGroupListById(usergroupid);
 
 }
 
@@ -373,9 +321,7 @@ public List getUserGroupListById(String usergroupid) {
  */
 public List getUserGroupListByGroupId(String groupid) {
 
-	List userGroupList = new ArrayList();
-	userGroupList = userdao.getUserGroupListByGroupId(groupid);
-	return userGroupList;
+	return userdao.getUserGroupListByGroupId(groupid);
 
 }
 
@@ -384,9 +330,7 @@ public List getUserGroupListByGroupId(String groupid) {
  */
 public List getUserGroupListByUserId(String userid) {
 
-	List userGroupList = new ArrayList();
-	userGroupList = userdao.getUserGroupListByUserId(userid);
-	return userGroupList;
+	return userdao.getUserGroupListByUserId(userid);
 
 }
 
@@ -410,17 +354,13 @@ public void deleteLink(Link link) {
  */
 public List getLinkList() {
 	
-	List linkList = new ArrayList();
-	linkList = userdao.getLinkList();
-	return linkList;
+	return userdao.getLinkList();
 
 }
 
 public List getLinkListById(String linkid) {
 
-	List linkList = new ArrayList();
-	linkList = userdao.getLinkListById(linkid);
-	return linkList;
+	return userdao.getLinkListById(linkid);
 
 }
 
@@ -444,17 +384,13 @@ public void deletePermission(Permission permission) {
  */
 public List getPermissionList() {
 	
-	List permissionList = new ArrayList();
-	permissionList = userdao.getPermissionList();
-	return permissionList;
+	return userdao.getPermissionList();
 
 }
 
 public List getPermissionListById(String permissionid) {
 
-	List permissionList = new ArrayList();
-	permissionList = userdao.getPermissionListById(permissionid);
-	return permissionList;
+	return userdao.getPermissionListById(permissionid);
 
 }
 
@@ -476,17 +412,13 @@ public void deleteGroupLink(GroupLink groupLink) {
 
 public List getGroupLinkList() {
 	
-	List groupLinkList = new ArrayList();
-	groupLinkList = userdao.getGroupLinkList();
-	return groupLinkList;
+	return userdao.getGroupLinkList();
 
 }
 
 public List getGroupLinkListById(String grouplinkid) {
 
-	List groupLinkList = new ArrayList();
-	groupLinkList = userdao.getGroupLinkListById(grouplinkid);
-	return groupLinkList;
+	return userdao.getGroupLinkListById(grouplinkid);
 
 }
 
@@ -496,9 +428,7 @@ public List getGroupLinkListById(String grouplinkid) {
  */
 public List getGroupLinkListByGroupId(String groupid) {
 
-	List groupLinkList = new ArrayList();
-	groupLinkList = userdao.getGroupLinkListByGroupId(groupid);
-	return groupLinkList;
+	return userdao.getGroupLinkListByGroupId(groupid);
 
 }
 
@@ -508,9 +438,7 @@ public List getGroupLinkListByGroupId(String groupid) {
  */
 public List getGroupLinkListByLinkId(String linkid) {
 
-	List groupLinkList = new ArrayList();
-	groupLinkList = userdao.getGroupLinkListByLinkId(linkid);
-	return groupLinkList;
+	return userdao.getGroupLinkListByLinkId(linkid);
 
 }
 
@@ -531,17 +459,13 @@ public void deleteGroupPermission(GroupPermission groupPermission) {
 
 public List getGroupPermissionList() {
 	
-	List groupPermissionList = new ArrayList();
-	groupPermissionList = userdao.getGroupPermissionList();
-	return groupPermissionList;
+	return userdao.getGroupPermissionList();
 
 }
 
 public List getGroupPermissionListById(String grouppermissionid) {
 
-	List groupPermissionList = new ArrayList();
-	groupPermissionList = userdao.getGroupPermissionListById(grouppermissionid);
-	return groupPermissionList;
+	return userdao.getGroupPermissionListById(grouppermissionid);
 
 }
 
@@ -551,9 +475,7 @@ public List getGroupPermissionListById(String grouppermissionid) {
  */
 public List getGroupPermissionListByGroupId(String groupid) {
 
-	List groupPermissionList = new ArrayList();
-	groupPermissionList = userdao.getGroupPermissionListByGroupId(groupid);
-	return groupPermissionList;
+	return userdao.getGroupPermissionListByGroupId(groupid);
 
 }
 
@@ -563,9 +485,7 @@ public List getGroupPermissionListByGroupId(String groupid) {
  */
 public List getGroupPermissionListByPermissionId(String permissionid) {
 
-	List groupPermissionList = new ArrayList();
-	groupPermissionList = userdao.getGroupPermissionListByPermissionId(permissionid);
-	return groupPermissionList;
+	return userdao.getGroupPermissionListByPermissionId(permissionid);
 
 }
 
