@@ -2,7 +2,6 @@ package com.dorvitia.common.controller;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.HttpSession;
 
 import org.springframework.web.servlet.ModelAndView;
 import org.springframework.web.servlet.mvc.SimpleFormController;
@@ -18,8 +17,7 @@ public class HomeController extends SimpleFormController{
 			HttpServletResponse response) throws Exception {
 		ModelAndView mav = new ModelAndView("home");	
 		
-		HttpSession session = request.getSession();
-		String userid = (String)session.getAttribute("userId");
+		request.getSession();
 		
 		return mav; 
 	}

@@ -26,7 +26,6 @@ public class AddEventTypeController extends SimpleFormController {
 	@Override
 	protected Object formBackingObject(HttpServletRequest request) throws Exception {
 		EventTypeCommand eventTypeCommand = new EventTypeCommand();
-		ModelAndView mav = new ModelAndView("addeventtype");
 		
 		session = request.getSession();
 		userid = (String)session.getAttribute("userId");

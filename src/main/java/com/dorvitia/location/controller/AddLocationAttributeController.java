@@ -34,7 +34,6 @@ public class AddLocationAttributeController extends SimpleFormController {
 	@Override
 	protected Object formBackingObject(HttpServletRequest request) throws Exception {
 		LocationAttributeCommand locationAttributeCommand = new LocationAttributeCommand();
-		ModelAndView mav = new ModelAndView("addlocattribut");
 
 		session = request.getSession();
 		userid = (String) session.getAttribute("userId");
@@ -96,7 +95,6 @@ public class AddLocationAttributeController extends SimpleFormController {
 
 	// Removes from locList every location that already has an attribute
 	private List filterLocationList(List locList, List locAttList) {
-		List finalLocationList = new ArrayList();
 		for (int i = 0; i < locList.size(); i++) {
 			Location loc = (Location) locList.get(i);
 			for (int j = 0; j < locAttList.size(); j++) {

@@ -35,7 +35,6 @@ public class AddLocationController extends SimpleFormController {
 	protected Object formBackingObject(HttpServletRequest request)
 			throws Exception {
 		LocationCommand locationCommand = new LocationCommand();
-		ModelAndView mav = new ModelAndView("addlocation");
 
 		session = request.getSession();
 		pageid = request.getParameter("pid");

@@ -27,7 +27,6 @@ public class AddLocationTypeController extends SimpleFormController {
 	protected Object formBackingObject(HttpServletRequest request)
 			throws Exception {
 		LocationTypeCommand locationTypeCommand = new LocationTypeCommand();
-		ModelAndView mav = new ModelAndView("addlocationtype");
 		
 		session = request.getSession();
 		userid = (String)session.getAttribute("userId");

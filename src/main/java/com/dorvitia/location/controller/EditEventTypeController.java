@@ -22,7 +22,6 @@ public class EditEventTypeController extends SimpleFormController {
 	    
 	protected Object formBackingObject(HttpServletRequest request)  throws Exception{
 		   EventTypeCommand eventTypeCommand=new EventTypeCommand();
-	       ModelAndView modelandview = new ModelAndView("editeventtype");
 	       session=request.getSession();
 	       eventtypeid=request.getParameter("etid");
 	       userid=(String)session.getAttribute("userId");

@@ -26,7 +26,6 @@ public class EditLocationAttributeController extends SimpleFormController {
 	    
 	protected Object formBackingObject(HttpServletRequest request)  throws Exception{
 		   LocationAttributeCommand locationAttributeCommand=new LocationAttributeCommand();
-	       ModelAndView modelandview = new ModelAndView("editlocattribut");
 	       session=request.getSession();
 	       locationattributeid=request.getParameter("laid");
 	       userid=(String)session.getAttribute("userId");

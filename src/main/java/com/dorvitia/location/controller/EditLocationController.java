@@ -29,7 +29,6 @@ public class EditLocationController  extends SimpleFormController {
 	    
 	protected Object formBackingObject(HttpServletRequest request)  throws Exception{
 		   LocationCommand locationCommand=new LocationCommand();
-	       ModelAndView modelandview = new ModelAndView("editlocation");
 	       session=request.getSession();
 	       locationid=request.getParameter("lid");
 	       pageid=request.getParameter("pid");

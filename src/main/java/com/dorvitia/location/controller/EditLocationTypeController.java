@@ -22,7 +22,6 @@ public class EditLocationTypeController extends SimpleFormController{
 	    
 	protected Object formBackingObject(HttpServletRequest request)  throws Exception{
 		   LocationTypeCommand locationTypeCommand=new LocationTypeCommand();
-	       ModelAndView modelandview = new ModelAndView("addlocationtype");
 	       session=request.getSession();
 	       locationtypeid=request.getParameter("ltid");
 	       userid=(String)session.getAttribute("userId");

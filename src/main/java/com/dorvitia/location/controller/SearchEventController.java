@@ -61,7 +61,6 @@ public class SearchEventController extends SimpleFormController{
 	
 	protected Object formBackingObject(HttpServletRequest request)throws Exception {
 		LocationCommand locationCommand = new LocationCommand();
-		new ModelAndView("searchevent");
 		session = request.getSession();
 		userid = (String)session.getAttribute("userId");
 		String cookieValue = null;
@@ -445,7 +444,6 @@ public class SearchEventController extends SimpleFormController{
 		     			}catch(Exception e) {
 		     				
 		     			}
-		     			int weekDay = cal1.get(Calendar.DAY_OF_WEEK);
 		     			String evtname = new StringBuffer("evtid").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
 		     			dataMap.put(evtname, String.valueOf(event.getEventid()));
 		     			evtname = new StringBuffer("evtstime").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
@@ -508,7 +506,6 @@ public class SearchEventController extends SimpleFormController{
 	     			}catch(Exception e) {
 	     				
 	     			}
-	     			int weekDay = cal1.get(Calendar.DAY_OF_WEEK);
 	     			String evtname = new StringBuffer("evtid").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
 	     			dataMap.put(evtname, String.valueOf(event.getEventid()));
 	     			evtname = new StringBuffer("evtstime").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
@@ -630,7 +627,6 @@ public class SearchEventController extends SimpleFormController{
 	public ModelAndView onSubmit(Object command)throws ServletException {
 		LocationCommand locationCommand = (LocationCommand)command;
 		String redirectPath = null;
-		Location location = new Location();
 		String lName = locationCommand.getLocationname();
 		String locevtid = String.valueOf(locationCommand.getEventtypeid_search());
 		String loctid = String.valueOf(locationCommand.getLocationtypeid());
@@ -676,7 +672,6 @@ public class SearchEventController extends SimpleFormController{
 					//Getting all days in between two days 
 					List allDateList = ControllerHelper.getDaysListBetweenTwoDays(locationCommand.getStartdate(), locationCommand.getEnddate());
 					//Saving event object for selected days
-					boolean status = false;
 					for(int i=0; i<allDateList.size(); i++) {
 						Calendar cal1 = Calendar.getInstance();
 		     			DateFormat formatter  = new SimpleDateFormat("yyyy-MM-dd");
@@ -750,7 +745,6 @@ public class SearchEventController extends SimpleFormController{
 					Location location = (Location)locationList.get(i);
 					String lName = new StringBuffer(String.valueOf(location.getLocationname()))
 					.append(", ").append(location.getAtstreet()).append(", ").append(location.getOnstreet()).toString();
-					location.getLocationname();
 					dataHtml.append(new StringBuffer("<tr><td class='loginsmall'><a href='#' class='divlName' id=").append(i)
 							.append(" onclick=getLName('").append(i).append("')>").append(HtmlUtils.htmlEscape(lName))
 							.append("</a></td></tr>").toString());

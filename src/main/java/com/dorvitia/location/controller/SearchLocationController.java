@@ -60,7 +60,6 @@ public class SearchLocationController extends SimpleFormController {
 	@Override
 	protected Object formBackingObject(HttpServletRequest request) throws Exception {
 		LocationCommand locationCommand = new LocationCommand(); 
-		ModelAndView mv = new ModelAndView("searchlocation");
 		session = request.getSession();
 		userid = (String)session.getAttribute("userId");
 		
@@ -396,8 +395,6 @@ public class SearchLocationController extends SimpleFormController {
 							
 						}
 						
-						int weekday 	= cal1.get(Calendar.DAY_OF_WEEK);
-						
 						String evtname = new StringBuffer("evtid").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
 						dataMap.put(evtname, String.valueOf(event.getEventid()));
 						evtname = new StringBuffer("evtstime").append(String.valueOf(j)).append("_").append(String.valueOf(k)).toString();
@@ -609,7 +606,6 @@ public class SearchLocationController extends SimpleFormController {
 	@Override
 	public ModelAndView onSubmit(Object command) throws ServletException {
 		LocationCommand locationCommand	= (LocationCommand)command;
-		Location location = new Location();
 		String redirectPath = null;
 		String lName = locationCommand.getLocationname();
 		String loctid = String.valueOf(locationCommand.getLocationtypeid());
@@ -660,7 +656,6 @@ public class SearchLocationController extends SimpleFormController {
 						event.setCreationdate(ControllerHelper.getDate());
 						
 						List allDateList = ControllerHelper.getDaysListBetweenTwoDays(locationCommand.getStartdate(), locationCommand.getEnddate());
-						boolean status = false;
 						for(int i=0;i<allDateList.size();i++) {
 							Calendar cal1 = Calendar.getInstance();
 							DateFormat formatter ; 
@@ -741,7 +736,6 @@ public class SearchLocationController extends SimpleFormController {
 				for(int i=0;i<locationList.size();i++) {
 					Location location = (Location)locationList.get(i);
 					String lName = new StringBuffer(String.valueOf(location.getLocationname())).append(", ").append(location.getAtstreet()).append(", ").append(location.getOnstreet()).toString();
-					location.getLocationname();
 					dataHtml.append(new StringBuffer("<tr><td class='loginsmall'><a href='#' class='divlName' id=").append(i).append(" onclick=getLName('").append(i).append("')>").append(escapeHtml(lName)).append("</a></td></tr>").toString());
 				}
 				dataHtml.append("</table>");

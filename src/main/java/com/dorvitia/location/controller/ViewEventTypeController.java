@@ -7,7 +7,6 @@ import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.servlet.http.HttpSession;
 
 import org.springframework.web.servlet.ModelAndView;
 import org.springframework.web.servlet.mvc.SimpleFormController;
@@ -21,8 +20,7 @@ public class ViewEventTypeController extends SimpleFormController{
 	    
 	       public ModelAndView handleRequest(HttpServletRequest request, HttpServletResponse response) throws Exception {
 	        ModelAndView modelAndView = new ModelAndView("vieweventtype");
-	        HttpSession session=request.getSession();
-	        String userid=(String)session.getAttribute("userId");
+	        request.getSession();
 	        String pageIndx = request.getParameter("pageIndx");
 	        if(pageIndx == null){
 	           pageIndx = "1";

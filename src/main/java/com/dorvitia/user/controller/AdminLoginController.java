@@ -24,8 +24,6 @@ public class AdminLoginController extends SimpleFormController {
     protected Object formBackingObject(HttpServletRequest request)
             throws Exception {
         UserCommand command = new UserCommand();
-        ModelAndView model = new ModelAndView();
-        model.setViewName("login");
         session=request.getSession();
         session.setAttribute("userId", null);
         session.setAttribute("uname", null);

@@ -19,7 +19,6 @@ public class DeleteSubscriptionController extends SimpleFormController {
 	  
 	  public ModelAndView handleRequest(HttpServletRequest request, HttpServletResponse response)
       throws Exception {
-	      	  ModelAndView modelandview=new ModelAndView();
 	          HttpSession session=request.getSession();
 	          String urlPath=null;
 	          String userid=(String)session.getAttribute("userId");	          

@@ -22,9 +22,6 @@ public class EditAccountInfoController extends SimpleFormController {
 
 	protected Object formBackingObject(HttpServletRequest req) throws Exception {
 		AccountInfoCommand accountinfocommand = new AccountInfoCommand();
-		ModelAndView mv = new ModelAndView();
-
-		mv.setViewName("editaccountinfo");
 
 		HttpSession session = req.getSession();
 		userid = (String) session.getAttribute("userId");

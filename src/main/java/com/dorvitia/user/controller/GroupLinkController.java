@@ -53,8 +53,7 @@ public class GroupLinkController extends SimpleFormController {
 			if(groupid != null)
 			{
 				dataMap.put("gid",groupid);
-				List groupList	= new ArrayList();
-				groupList		= userManager.getGroupListById(groupid);
+				List groupList	= userManager.getGroupListById(groupid);
 				
 				if(groupList != null && groupList.size() > 0)
 				{
@@ -62,10 +61,8 @@ public class GroupLinkController extends SimpleFormController {
 					dataMap.put("gname",group.getGroupname());
 				}
 				
-				List linkList		= new ArrayList();
-				List groupLinkList	= new ArrayList();				
-				linkList			= userManager.getLinkList();					
-				groupLinkList		= userManager.getGroupLinkListByGroupId(groupid);
+				List linkList			= userManager.getLinkList();
+				List groupLinkList		= userManager.getGroupLinkListByGroupId(groupid);
 				
 				if(groupLinkList != null && groupLinkList.size() > 0 )
 				{

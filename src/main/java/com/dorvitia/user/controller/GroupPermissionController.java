@@ -53,8 +53,7 @@ public class GroupPermissionController extends SimpleFormController {
 			if(groupid != null)
 			{
 				dataMap.put("gid",groupid);
-				List groupList	= new ArrayList();
-				groupList		= userManager.getGroupListById(groupid);
+				List groupList	= userManager.getGroupListById(groupid);
 				
 				if(groupList != null && groupList.size() > 0)
 				{
@@ -62,10 +61,8 @@ public class GroupPermissionController extends SimpleFormController {
 					dataMap.put("gname",group.getGroupname());
 				}
 							
-				List permissionList		= new ArrayList();
-				List groupPermissionList	= new ArrayList();				
-				permissionList			= userManager.getPermissionList();					
-				groupPermissionList		= userManager.getGroupPermissionListByGroupId(groupid);
+				List permissionList			= userManager.getPermissionList();
+				List groupPermissionList		= userManager.getGroupPermissionListByGroupId(groupid);
 				
 				if(groupPermissionList != null && groupPermissionList.size() > 0 )
 				{

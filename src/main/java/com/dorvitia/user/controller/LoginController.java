@@ -22,9 +22,6 @@ public class LoginController extends SimpleFormController {
 	protected Object formBackingObject(HttpServletRequest request) throws Exception 
 	{
 		UserCommand userCommand 	= new UserCommand();
-		ModelAndView modelAndView 	= new ModelAndView();
-		
-		modelAndView.setViewName("login");
 		
 		session 		= request.getSession();
 		session.setAttribute("userId", null);

@@ -8,7 +8,6 @@ import com.dorvitia.user.bean.UserSubscription;
 import com.dorvitia.user.command.UserCommand;
 import com.dorvitia.user.service.UserManager;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,8 +28,6 @@ public class PaymentController extends SimpleFormController{
 
 	protected Object formBackingObject(HttpServletRequest request) throws Exception {
 		UserCommand userCommand = new UserCommand();
-		ModelAndView mv = new ModelAndView();
-		mv.setViewName("payment");
 		session = request.getSession();
 		session.setAttribute("userId",null); 
 		return userCommand;
@@ -38,13 +35,11 @@ public class PaymentController extends SimpleFormController{
 	
 	protected Map referenceData(HttpServletRequest request) throws Exception {
 		Map map = new HashMap();
-		List cityList = new ArrayList();
-		cityList = userManager.getCityList();
+		List cityList = userManager.getCityList();
 		map.put("cityList", cityList);
 		
-		List accountInfoList = new ArrayList();
 		String businessEmail = null;
-		accountInfoList = userManager.getAccountInfoListById("1");
+		List accountInfoList = userManager.getAccountInfoListById("1");
 		if(accountInfoList != null && accountInfoList.size()>0){
 			AccountInfo accountInfo = (AccountInfo)accountInfoList.get(0);
 			businessEmail = accountInfo.getAccountinfovalue();
@@ -195,7 +190,6 @@ public class PaymentController extends SimpleFormController{
 		user.setPhone(userCommand.getPhone());
 		
 		user.setRoleid(2);
-		user.getEmail();
 			redirectPath = "home.html";
 
 			return new ModelAndView(new RedirectView(redirectPath));

@@ -20,7 +20,6 @@ public class RemoveSubscriptionController extends SimpleFormController {
 	private UserManager userManager;
 
 	public ModelAndView handleRequest(HttpServletRequest request, HttpServletResponse response) throws Exception {
-		ModelAndView modelAndView = new ModelAndView();
 		HttpSession session = request.getSession();
 		String redirectPath = null;
 		List userList = (List) session.getAttribute("userList");

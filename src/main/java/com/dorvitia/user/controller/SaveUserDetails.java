@@ -17,7 +17,6 @@ import org.springframework.web.servlet.view.RedirectView;
 public class SaveUserDetails extends SimpleFormController{
 	private UserManager userManager;
 	public ModelAndView handleRequest(HttpServletRequest request, HttpServletResponse response) throws Exception {
-		ModelAndView mav = new ModelAndView("home");
 		HttpSession session = request.getSession();
 		User user = new User();
 		String redirectPath = "regsuccess.html";

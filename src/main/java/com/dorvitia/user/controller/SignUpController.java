@@ -35,8 +35,6 @@ public class SignUpController extends SimpleFormController {
 
 	protected Object formBackingObject(HttpServletRequest request) throws Exception {
 		UserCommand userCommand = new UserCommand();
-		ModelAndView mv = new ModelAndView();
-		mv.setViewName("signup");
 		session = request.getSession();
 		session.setAttribute("userId",null); 
 		session.setAttribute("userList",null); 
@@ -45,21 +43,17 @@ public class SignUpController extends SimpleFormController {
 	
 	protected Map referenceData(HttpServletRequest request) throws Exception {
 		Map map = new HashMap();
-		List cityList = new ArrayList();
-		cityList = userManager.getCityList();
+		List cityList = userManager.getCityList();
 		map.put("cityList", cityList);
 		
-		List mobiledevicetypeList = new ArrayList();
-		mobiledevicetypeList = userManager.getMobileDeviceTypeList();
+		List mobiledevicetypeList = userManager.getMobileDeviceTypeList();
 		map.put("mobiledevicetypeList", mobiledevicetypeList);
 		
-		List subscriptionTypeList = new ArrayList();
-		subscriptionTypeList = userManager.getSubscriptionTypeList();
+		List subscriptionTypeList = userManager.getSubscriptionTypeList();
 		if(subscriptionTypeList != null && subscriptionTypeList.size()>0){
 			for (int i = 0; i < subscriptionTypeList.size();i++) {
 				SubscriptionType subscriptionType = (SubscriptionType)subscriptionTypeList.get(i);
-				List subscriptionTermList = new ArrayList();
-				subscriptionTermList = userManager.getSubscriptionTermListByTypeId(String.valueOf(subscriptionType.getSubscriptiontypeid()));
+				List subscriptionTermList = userManager.getSubscriptionTermListByTypeId(String.valueOf(subscriptionType.getSubscriptiontypeid()));
 				if(subscriptionTermList != null && subscriptionTermList.size() > 0){
 					for(int j = 0; j < subscriptionTermList.size();j++){
 						SubscriptionTerm st = (SubscriptionTerm) subscriptionTermList.get(j);
@@ -181,7 +175,7 @@ public class SignUpController extends SimpleFormController {
 			}
 
 		} else if (user.getEmail() == null) {
-			redirectPath = new StringBuffer("signup.html").toString();
+			redirectPath = "signup.html";
 			
 
 		}

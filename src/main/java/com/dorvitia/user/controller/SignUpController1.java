@@ -32,8 +32,6 @@ public class SignUpController1 extends SimpleFormController {
     protected Object formBackingObject(HttpServletRequest request) throws Exception {
 
         UserCommand userCommand = new UserCommand();
-        ModelAndView modelAndView = new ModelAndView();
-        modelAndView.setViewName("signup");
 
         HttpSession session=request.getSession();
         session.setAttribute("userId",null);

@@ -38,8 +38,6 @@ public class SubscriptionController extends SimpleFormController {
     protected Object formBackingObject(HttpServletRequest request) throws Exception {
 
         UserCommand userCommand = new UserCommand();
-        ModelAndView modelAndView = new ModelAndView();
-        modelAndView.setViewName("subscription");
 
         session=request.getSession();
 
